@@ -1,0 +1,5 @@
+package com.brabevel.mobile.client;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

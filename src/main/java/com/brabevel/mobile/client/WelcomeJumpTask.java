@@ -1,0 +1,17 @@
+package com.brabevel.mobile.client;
+
+import java.util.TimerTask;
+
+class WelcomeJumpTask extends TimerTask {
+	final WelComeActivity activity;
+
+	WelcomeJumpTask(WelComeActivity welcomeactivity) {
+        super();
+        activity = welcomeactivity;
+    }
+
+    @Override
+    public void run() {
+    	this.activity.enterNextPage();
+    }
+}

@@ -1,0 +1,11 @@
+package com.brabevel.mobile.client.basedatas.citydatas.loader;
+
+import com.brabevel.mobile.callback.ResultCallback;
+
+final class RegisOfficeCallback implements ResultCallback {
+
+    @Override
+    public void callback(int position, String isCache, String response, Object tag) {
+
+    }
+}

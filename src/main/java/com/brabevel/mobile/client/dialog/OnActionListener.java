@@ -1,0 +1,6 @@
+package com.brabevel.mobile.client.dialog;
+
+public interface OnActionListener {
+	
+	void execute();
+}

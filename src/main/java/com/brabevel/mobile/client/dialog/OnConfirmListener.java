@@ -1,0 +1,6 @@
+package com.brabevel.mobile.client.dialog;
+
+public interface OnConfirmListener {
+	
+	void onConfirmClick(String roomId) ;
+}

@@ -1,0 +1,5 @@
+package com.brabevel.mobile.client.disease;
+
+class DiseasePlaceholder {
+
+}

@@ -1,0 +1,37 @@
+package com.brabevel.mobile.client.disease.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.disease.beans.GetDiseaseTagBean;
+import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.core.log.Logger;
+import com.brabevel.mobile.http.bean.YYBaseBean;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
+import com.brabevel.mobile.http.request.BaseRequest;
+import com.brabevel.mobile.http.request.DefaultRequest;
+
+public class RelatedSymptomRequest extends BaseHttpCallback<GetDiseaseTagBean> {
+
+	private String requestName = "getRelatedSymptomRequest";
+
+	public RelatedSymptomRequest(Context context, ResultCallback callback) {
+		super(context, callback);
+	}
+
+	@Override
+	public BaseRequest buildRequest(YYBaseParameter params) {
+		String url = "";
+		BaseRequest baseRequest = new DefaultRequest(url, params);
+		return baseRequest;
+	}
+
+	@Override
+	protected YYBaseBean<GetDiseaseTagBean> parseResponse2(String str) {
+		Logger.debug(requestName, "getRelatedSymptomRequest" + ":" + str);
+		// 默认解析的是json对象
+		return JSON.parseObject(str, new RelatedSymptomTypeRef(this));
+	}
+
+}

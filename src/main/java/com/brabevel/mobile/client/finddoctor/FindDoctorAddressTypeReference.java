@@ -1,0 +1,16 @@
+package com.brabevel.mobile.client.finddoctor;
+
+import com.alibaba.fastjson.TypeReference;
+import com.brabevel.mobile.client.basedatas.citydatas.beans.AddressBean;
+
+/**
+ * Subclass that captures the AddressBean type so fastjson can parse into it.
+ */
+class FindDoctorAddressTypeReference extends TypeReference<AddressBean> {
+
+	final FindDoctorActivity activity;
+
+	FindDoctorAddressTypeReference(FindDoctorActivity a) {
+		this.activity = a;
+	}
+}

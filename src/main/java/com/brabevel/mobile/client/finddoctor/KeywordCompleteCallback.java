@@ -1,0 +1,34 @@
+package com.brabevel.mobile.client.finddoctor;
+
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
+import com.brabevel.mobile.http.bean.CommonListResponse;
+
+import java.util.List;
+
+/**
+ * Shows keyword suggestions under searchLayout for the keyword typed in SearchActivity.
+ */
+class KeywordCompleteCallback   implements ResultCallback {
+
+	final SearchActivity activity;
+	final String keyword;
+
+	KeywordCompleteCallback(SearchActivity a,String k) {
+		activity = a;
+		this.keyword = k;
+	}
+
+	@Override
+	public void callback(int type, String code, String desc, Object obj) {
+
+		// Only a successful list response opens the popup; failures do nothing.
+		if (type == 0 && obj != null && obj instanceof CommonListResponse) {
+			CommonListResponse<String> response = (CommonListResponse<String>) obj;
+			List<String> set = response.getData();
+			// The activity itself handles the chosen suggestion.
+			KeywordCompletePopWindow.getInstance().showListLayout(activity.searchLayout, set,keyword,activity);
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.brabevel.mobile.client.finddoctor;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.brabevel.mobile.client.config2.AppConstants;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.brabevel.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+
+/**
+ * Pull-to-refresh on MainRankActivity reloads the first page.
+ */
+class MainRankRefreshListener implements OnRefreshListener<ListView> {
+
+	final MainRankActivity activity;
+
+	MainRankRefreshListener(MainRankActivity a) {
+		this.activity = a;
+	}
+
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Update the LastUpdatedLabel
+		String label = DateUtils.formatDateTime(ContextHolder.getContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		// The label shows the current abbreviated date and time, formatted for the device locale.
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		// indexOne is the only mode this screen requests.
+		activity.loadData(AppConstants.indexOne);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.brabevel.mobile.client.finddoctor;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.brabevel.mobile.client.config2.AppConstants;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.pulltorefresh.PullToRefreshBase;
+
+class NearByHospitalRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    NearByHospitalRefreshListener(NearByHospitalActivity nearByHospitalActivity) {
+        this.activity = nearByHospitalActivity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        // The label is the current date and time in abbreviated form, shown as the last update.
+        String label = DateUtils.formatDateTime(ContextHolder.getContext(),
+                System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+                        | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        // indexOne asks for a reload, so the callback replaces the hospital list and adapter.
+        activity.requestHospittalByLocation(AppConstants.indexOne);
+    }
+    final NearByHospitalActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.brabevel.mobile.client.finddoctor;
+
+import com.brabevel.mobile.client.dialog.OnActionListener;
+import com.brabevel.mobile.client.wxapi.WxShareUtil;
+
+/**
+ * Shares the loaded doctor to a WeChat chat session.
+ */
+class ShareListener  implements OnActionListener {
+
+	final DoctorDetailActivity activity;
+
+	ShareListener (DoctorDetailActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void execute() {
+		// Same content as the timeline share; only the target differs.
+		WxShareUtil.shareToSession("", activity.doctor.getShareContent(), activity.doctor.getShareImage(), activity.doctor.getShareImage());
+	}
+
+ 
+	
+}

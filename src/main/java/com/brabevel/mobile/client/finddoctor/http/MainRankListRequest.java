@@ -1,0 +1,31 @@
+package com.brabevel.mobile.client.finddoctor.http;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.finddoctor.bean.RankNevigateBean;
+import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.core.log.Logger;
+import com.brabevel.mobile.http.bean.YYBaseBean;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
+import com.brabevel.mobile.http.request.BaseRequest;
+import com.brabevel.mobile.http.request.DefaultRequest;
+
+public class MainRankListRequest extends BaseHttpCallback<RankNevigateBean>{
+	private final String requestName="GetMainRankListRequest";
+	public MainRankListRequest(Context context, ResultCallback callback){
+		super(context,callback);
+	}
+	@Override
+	public BaseRequest buildRequest(YYBaseParameter parameter) {
+		BaseRequest bbsRequest=new DefaultRequest("", parameter);
+		return bbsRequest;
+	}
+	@Override
+	protected YYBaseBean<RankNevigateBean> parseResponse(String responseData) {
+		Logger.debug(requestName, requestName+":"+responseData);
+		return JSON.parseObject(responseData,
+				new MainRankListTypeReference());
+	}
+}

@@ -1,0 +1,36 @@
+package com.brabevel.mobile.client.finddoctor.http;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.finddoctor.bean.DoctorAllBean;
+import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.core.log.Logger;
+import com.brabevel.mobile.http.bean.CommonResponse;
+import com.brabevel.mobile.http.bean.YYBaseBean;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
+import com.brabevel.mobile.http.request.BaseRequest;
+import com.brabevel.mobile.http.request.DefaultRequest;
+
+public class NearbyDoctorListRequest extends BaseHttpCallback<DoctorAllBean> {
+    private final String requestName = "GetNearbyDoctorListRequest";
+
+    public NearbyDoctorListRequest(Context context, ResultCallback resultCallback) {
+        super(context, resultCallback);
+    }
+
+    @Override
+    public BaseRequest buildRequest(YYBaseParameter parameter) {
+        return new DefaultRequest("", parameter);
+    }
+
+    @Override
+    protected YYBaseBean<DoctorAllBean> parseResponse2(String response) {
+        Logger.log(requestName, "GetNearbyDoctorListRequest:" + response);
+        CommonResponse<DoctorAllBean> nearbyDoctorListBeanCommonResponse = JSON.parseObject(
+                response, new NearbyDoctorListResponseType(this));
+        return nearbyDoctorListBeanCommonResponse;
+    }
+
+}

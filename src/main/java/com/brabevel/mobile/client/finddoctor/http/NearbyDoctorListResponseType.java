@@ -1,0 +1,15 @@
+package com.brabevel.mobile.client.finddoctor.http;
+
+import com.alibaba.fastjson.TypeReference;
+import com.brabevel.mobile.client.finddoctor.bean.DoctorAllBean;
+import com.brabevel.mobile.http.bean.CommonResponse;
+
+class NearbyDoctorListResponseType extends TypeReference<CommonResponse<DoctorAllBean>> {
+
+    final NearbyDoctorListRequest request;
+
+    NearbyDoctorListResponseType(NearbyDoctorListRequest request) {
+        this.request = request;
+    }
+
+}

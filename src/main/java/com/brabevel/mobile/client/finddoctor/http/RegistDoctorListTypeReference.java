@@ -1,0 +1,9 @@
+package com.brabevel.mobile.client.finddoctor.http;
+
+import com.alibaba.fastjson.TypeReference;
+import com.brabevel.mobile.client.finddoctor.bean.DoctorAllBean;
+import com.brabevel.mobile.http.bean.CommonResponse;
+
+class RegistDoctorListTypeReference
+		extends TypeReference<CommonResponse<DoctorAllBean>> {
+}

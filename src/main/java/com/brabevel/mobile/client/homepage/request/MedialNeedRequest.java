@@ -1,0 +1,35 @@
+package com.brabevel.mobile.client.homepage.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.core.log.Logger;
+import com.brabevel.mobile.http.bean.YYBaseBean;
+import com.brabevel.mobile.http.model.YYHttpBaseModel;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
+import com.brabevel.mobile.http.request.BaseRequest;
+import com.brabevel.mobile.http.request.DefaultRequest;
+
+public class MedialNeedRequest extends BaseHttpCallback<YYHttpBaseModel> {
+    
+    private final String requestName = "GetMedialNeedRequest";
+
+    public MedialNeedRequest(Context context, ResultCallback callback) {
+        super(context, callback);
+    }
+
+    @Override
+    public BaseRequest buildRequest(YYBaseParameter arguments) {
+        DefaultRequest request = new DefaultRequest("", arguments);
+        return request;
+    }
+
+    @Override
+    protected YYBaseBean<YYHttpBaseModel> parseResponse(String json) {
+        Logger.log(requestName, requestName + ":" + json);
+        return JSON.parseObject(json, new MedialNeedResponseType());
+    }
+    
+}

@@ -1,0 +1,9 @@
+package com.brabevel.mobile.client.homepage.request;
+
+import com.alibaba.fastjson.TypeReference;
+import com.brabevel.mobile.http.bean.CommonResponse;
+import com.brabevel.mobile.http.model.YYHttpBaseModel;
+
+class MedialNeedResponseType extends
+        TypeReference<CommonResponse<YYHttpBaseModel>> {
+}

@@ -1,0 +1,35 @@
+package com.brabevel.mobile.client.mypage.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Drives paging for the doctor collection list through page.
+ */
+class DoctorCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
+{
+    final DoctorCollectionFragment fragment;
+    
+    DoctorCollectionRefreshListener(final DoctorCollectionFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
+        // Restarts at page 1 and clears the rows, since loading appends. BOTH turns pull-up back
+        // on after the last page.
+        this.fragment.page = 1;
+        this.fragment.doctorList.clear();
+        this.fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
+        this.fragment.loadCollection();
+    }
+    
+    @Override
+    public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
+        // Asks for the next page, for example page 3 after page 2.
+        ++this.fragment.page;
+        this.fragment.loadCollection();
+    }
+}

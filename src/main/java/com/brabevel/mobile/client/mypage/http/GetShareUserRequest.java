@@ -1,0 +1,33 @@
+package com.brabevel.mobile.client.mypage.http;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.mypage.bean.InviteGetMOneyBean;
+import com.brabevel.mobile.core.log.Logger;
+import com.brabevel.mobile.http.bean.YYBaseBean;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
+import com.brabevel.mobile.http.request.BaseRequest;
+import com.brabevel.mobile.http.request.DefaultRequest;
+
+public class GetShareUserRequest extends BaseHttpCallback<InviteGetMOneyBean> {
+    private final String logTag = "GetShareUserRequest";
+
+    public GetShareUserRequest(Context context, ResultCallback callback) {
+        super(context, callback);
+    }
+
+    @Override
+    public BaseRequest buildRequest(YYBaseParameter parameter) {
+        return new DefaultRequest("", parameter);
+    }
+
+    @Override
+    protected YYBaseBean<InviteGetMOneyBean> parseResponse2(String s) {
+        Logger.log(logTag, "GetMoneyActivityRequest:" + s);
+        return JSON.parseObject(s, new GetShareUserTypeReference());
+    }
+
+}

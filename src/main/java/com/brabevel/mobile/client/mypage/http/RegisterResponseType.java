@@ -1,0 +1,13 @@
+package com.brabevel.mobile.client.mypage.http;
+
+import com.alibaba.fastjson.TypeReference;
+import com.brabevel.mobile.client.mypage.login.bean.LoginBean;
+import com.brabevel.mobile.http.bean.CommonResponse;
+
+class RegisterResponseType extends TypeReference<CommonResponse<LoginBean>> {
+    final RegisterRequest owner;
+
+    RegisterResponseType(RegisterRequest owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package com.brabevel.mobile.client.orders.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.core.log.Logger;
+import com.brabevel.mobile.http.bean.YYBaseBean;
+import com.brabevel.mobile.http.model.YYHttpBaseModel;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
+import com.brabevel.mobile.http.request.BaseRequest;
+import com.brabevel.mobile.http.request.DefaultRequest;
+
+public class SubmitRegiestFormRequest extends BaseHttpCallback<YYHttpBaseModel> {
+
+	private String tag = "SubRegiestFormRequest";
+
+	public SubmitRegiestFormRequest(Context paramContext, ResultCallback paramResultCallback) {
+		super(paramContext, paramResultCallback);
+	}
+
+	@Override
+	public BaseRequest buildRequest(YYBaseParameter paramYYBaseParameter) {
+		return new DefaultRequest("", paramYYBaseParameter);
+	}
+
+	@Override
+	protected YYBaseBean<YYHttpBaseModel> parseResponse2(String s) {
+		Logger.debug(tag, "SubRegiestFormRequest:"+s);
+		return JSON.parseObject(s, new SubmitRegiestFormResponseType(this));
+	}
+}

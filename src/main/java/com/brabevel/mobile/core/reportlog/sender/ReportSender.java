@@ -1,0 +1,9 @@
+package com.brabevel.mobile.core.reportlog.sender;
+
+import com.brabevel.mobile.core.reportlog.collector.ReportData;
+
+public interface ReportSender {
+
+	void send(ReportData data);
+
+}
