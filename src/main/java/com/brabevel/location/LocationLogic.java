@@ -4,7 +4,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.utils.ContextProvider;
+import com.brabevel.mobile.core.util.ContextHolder;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class LocationLogic {
      */
     private void initLocationClient() {
         if (mInstance.mLocationClient == null) {
-            mInstance.mLocationClient = new LocationClient(ContextProvider.getApplicationContext());
+            mInstance.mLocationClient = new LocationClient(ContextHolder.getContext());
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式

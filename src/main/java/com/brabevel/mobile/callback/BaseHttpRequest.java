@@ -167,7 +167,7 @@ public abstract class BaseHttpRequest {
 
 		// 从http获取数据
 		HttpFetcher fetcher = new HttpFetcher();
-		fetcher.setRetryCount(getRetryCount());
+		fetcher.setRedirectCount(getRetryCount());
 		YYDataHull hull = fetcher.fetch(request, ApnChecker.getProxy(context), getTimeout(), getReadTimeout(), isRetryEnabled(), getHeaders(), getUserAgent());
 		if (hull.sourceData != null) {
 			try {
@@ -208,7 +208,7 @@ public abstract class BaseHttpRequest {
 
 			// Each retry calls request() again; the base retryRequest2 stops at getMaxRetries, so
 			// at most 4 calls since retryCount was last reset.
-			hull = retryRequest2(hull, fetcher.getResponseHeaders(), request);
+			hull = retryRequest2(hull, fetcher.getResponseHeader(), request);
 		}
 
 		return hull;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.log.Logger;
 
 import java.util.Timer;

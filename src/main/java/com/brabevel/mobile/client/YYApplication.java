@@ -9,7 +9,7 @@ import com.brabevel.mobile.client.config.AppConfig;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.core.activity.BaseActivity;
 import com.brabevel.mobile.core.app.LetvCoreApp;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.HttpConfig;

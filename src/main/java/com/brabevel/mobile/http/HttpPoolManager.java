@@ -1,7 +1,7 @@
 package com.brabevel.mobile.http;
 
 import com.brabevel.mobile.async.HttpAsyncThreadPool;
-import com.brabevel.mobile.http.cache.CacheThreadPool;
+import com.brabevel.mobile.http.cache.ExecutorHolder;
 import com.brabevel.mobile.http.utils.DomainManagerController;
 
 public class HttpPoolManager {
@@ -12,7 +12,7 @@ public class HttpPoolManager {
     public static void shutDownPool() {
         // Shuts down the async request, cache and domain-manager pools in that order.
         HttpAsyncThreadPool.shutdownPool();
-        CacheThreadPool.shutdownPool();
+        ExecutorHolder.shutdownPool();
         DomainManagerController.getInstance().shutdownPool();
     }
 }

@@ -12,7 +12,7 @@ public final class YYHttpLog {
 	 */
 	public static void Log(String msg) {
 		if (HttpGlobalConfig.isDebug()) {
-			Logger.d(YYHttpConstant.LOG, msg == null ? "null" : msg);
+			Logger.debug(YYHttpConstant.LOG, msg == null ? "null" : msg);
 		}
 	}
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.example.le.loadingdialog3.R;
-import com.brabevel.mobile.widget.LeLoadingDialog;
-import com.brabevel.mobile.widget.LeLoadingView;
+import com.brabevel.mobile.core.widget.LeLoadingDialog;
+import com.brabevel.mobile.core.widget.LeLoadingView;
 
 /**
  * Demo screen. The open and close methods take a View so layout buttons can bind to them as click

@@ -10,7 +10,7 @@ import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.YYBackActivity;
 import com.brabevel.mobile.client.config.AppConfig;
 import com.brabevel.mobile.client.jump.navigation.ConfirmDialogHelper;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 
 public class AboutYYKActivity extends YYBackActivity implements View.OnClickListener {
 	

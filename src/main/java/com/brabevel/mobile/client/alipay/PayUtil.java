@@ -14,8 +14,8 @@ import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.http.CommonDynamicHttpBaseParameter;
 import com.brabevel.mobile.client.http.HttpParamUtils;
 import com.brabevel.mobile.client.mypage.login.bean.LoginBean;
-import com.brabevel.mobile.core.utils.NetworkUtil;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.NetworkMonitor;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
 
@@ -41,7 +41,7 @@ public class PayUtil {
 	 * Without network only a toast is shown and no request is sent.
 	 */
 	public void getPayResult() {
-		if (NetworkUtil.isNetAvailable()) {
+		if (NetworkMonitor.isNetworkAvailable()) {
 			(new GetPayInfoRequest(context,
 					new TaskCallBack() {
 

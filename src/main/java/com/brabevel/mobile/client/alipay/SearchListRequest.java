@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -20,8 +21,8 @@ public class SearchListRequest extends BaseHttpCallback<YYHttpBaseModel>{
 
     private String tag = "GetSearchListRequest";
     @Override
-    public BaseRequest createRequest(YYBaseParameter parameter) {
-        String intelligentUrl = "";
+    public BaseRequest buildRequest(YYBaseParameter parameter) {
+        String intelligentUrl = GlobalHttpPathConfig.PAY_ALIPAY;
         return new DefaultRequest(intelligentUrl, parameter);
     }
     

@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.comment;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
  * Fires whenever the last item becomes visible. indexTwo makes loadComments move on to the next

@@ -7,6 +7,7 @@ import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.dialog.IpLoopSetting;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.CommonUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.util.IoUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -132,7 +133,7 @@ public final class AppConfig {
             IoUtils.closeQuietly(inputStream);
         }
         try {
-            if (!CommonUtils.isBlank(json)) {
+            if (!StringUtils.isBlankOrNull(json)) {
                 JSONObject jsonObject =new JSONObject(json);
                 this.appId = jsonObject.optString("appId");
                 this.appName = jsonObject.optString("appName");//应用名称

@@ -89,6 +89,14 @@ public class AppConstants {
 	 * hospital, level and office adapters use it as their field default.
 	 */
 	public static String codeMinusOne = "-1";
+	// 基础数据缓存的类型，即上面对应的code
+	public static String addressAllType = codeOne;
+	public static String officeAllType = codeTwo;
+	public static String levelListType = codeThree;
+	public static String levelListAltType = codeFour;
+	public static String hospitalAllType = codeFive;
+	public static String officeAllAltType = codeSix;
+	public static String addressListType = codeSeven;
 
 	public static String loginAction = "login"; // 登录接口
 	public static String intentParamsMapKey = "intent_params_map"; // 传递map类型参数值的intent的key名
@@ -108,6 +116,7 @@ public class AppConstants {
 	public static String rankNameKey = "rankName"; // rankName key常量
 
 	public static String rankTypeKey = "rankType"; // rankType key常量
+	public static String rankTypeZhuan = "0"; // 专科排行榜类型
 
 	/**
 	 * zeroValue, zeroCode, flagZero and choiceZero all hold "0". Any of them matches the same

@@ -20,7 +20,7 @@ import com.brabevel.mobile.client.orders.request.MyOrderListRequest;
 import com.brabevel.mobile.client.widget.RemindTimeLayout;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 
 public class CountdownFloatWindow {
 	private static LinearLayout deleteView;

@@ -31,7 +31,7 @@ import com.brabevel.mobile.client.homepage.widget.SelectHospitalDistanceFilterVi
 import com.brabevel.mobile.client.hospital.adapter.PhoneAdapter;
 import com.brabevel.mobile.client.hospital.bean.PhoneBean;
 import com.brabevel.mobile.client.orders.beans.TagBean;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 
@@ -522,7 +522,7 @@ public class DialogFactory
     {
     	// isFirstTry is written as true every time the dialog is built, before it is shown and
     	// whichever button is pressed later. Closing the dialog at once still leaves the flag set.
-    	SharedPrefsUtils.putBoolean2("isFirstTry", true);
+    	SharedPrefsUtils.putBoolean("isFirstTry", true);
     	LinearLayout layout = null;
     	LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	layout = (LinearLayout) inflater.inflate(R.layout.layout_getmoney_dialog, null, false);

@@ -45,7 +45,7 @@ final class DoctorJumpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the registration detail page for this doctor first and then dismisses the dialog,
         // so the jump starts while the dialog is still showing.
-        JumpHelper.jumpToRegistDetail((Context) activity, this.sourceName, doctorBean.getDoctorId());
+        JumpHelper.jumpToRegistDetail((Context) activity, this.sourceName, doctorBean);
         DialogFactory.dismissDialog(dialog, null);
     }
 }

@@ -28,7 +28,7 @@ import com.brabevel.mobile.client.finddoctor.bean.SearchBean;
 import com.brabevel.mobile.client.finddoctor.database.SearchHistoryDBLogic;
 import com.brabevel.mobile.client.finddoctor.http.GetKeywordCompleteListParameter;
 import com.brabevel.mobile.client.widget.CustomHeightListView;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;

@@ -106,7 +106,7 @@ public class GetDiseaseTagActivity extends YYBackActivity implements View.OnClic
             loadingShow();
             TagListLoadCallback callback = new TagListLoadCallback(this);
             DiseaseTagRequest request = new DiseaseTagRequest(context, callback);
-            HashMap<String, Object> paramsMap = RequestParams.typeSearchParams(parentId, categoryId,page);
+            HashMap<String, String> paramsMap = RequestParams.typeSearchParams(parentId, categoryId,page);
             CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(paramsMap);
             request.execute2(parameter.copy());
         } else {
@@ -122,7 +122,7 @@ public class GetDiseaseTagActivity extends YYBackActivity implements View.OnClic
             loadingShow();
             HotTagLoadCallback callback = new HotTagLoadCallback(this);
             HotDiseaseRequest request = new HotDiseaseRequest(context, callback);
-            HashMap<String, Object> paramsMap = RequestParams.idTypePairParams(categoryId, parentId);
+            HashMap<String, String> paramsMap = RequestParams.idTypePairParams(categoryId, parentId);
             CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(paramsMap);
             request.execute2(parameter.copy());
         }

@@ -2,7 +2,7 @@ package com.brabevel.mobile.client.disease;
 
 import com.brabevel.mobile.client.basedatas.callback.SelectCallback;
 import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 
 /**
  * 关键词选择

@@ -101,7 +101,7 @@ public class OpperateDetailActivity extends BaseDiseaseActivity implements View.
             loadingShow();
             OpperateDetailActivityCallback callback = new OpperateDetailActivityCallback(this);
             TagOfCheckListRequest request = new TagOfCheckListRequest(this, callback);
-            HashMap<String, Object> paramsMap = RequestParams.operationParams(operateId);
+            HashMap<String, String> paramsMap = RequestParams.operationParams(operateId);
             CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(paramsMap);
             request.execute2(parameter.copy());
         } else {

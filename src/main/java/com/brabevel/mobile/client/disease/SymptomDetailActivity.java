@@ -101,7 +101,7 @@ public class SymptomDetailActivity extends BaseDiseaseActivity implements View.O
             loadingShow();
             SymptomDetailActivityCallback callback = new SymptomDetailActivityCallback(this);
             TagOfSymptomRequest request = new TagOfSymptomRequest(this, callback);
-            HashMap<String, Object> paramsMap = RequestParams.symptomParams(symptomId);
+            HashMap<String, String> paramsMap = RequestParams.symptomParams(symptomId);
             CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(paramsMap);
             request.execute2(parameter.copy());
         } else {

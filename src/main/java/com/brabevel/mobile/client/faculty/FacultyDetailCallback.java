@@ -40,13 +40,13 @@ class FacultyDetailCallback implements ResultCallback {
 					String facultyDoctorCount = facultyMainActivity.detail.getCount();
 					facultyMainActivity.specializeTags = facultyMainActivity.detail.getSpecialize();
 					facultyMainActivity.doctors = facultyMainActivity.detail.getDoctorList();
-					facultyMainActivity.doctorCountView.setText(StringUtils.formatStringArgs(
+					facultyMainActivity.doctorCountView.setText(StringUtils.formatString(
 							R.string.faculty_doctor_count, facultyDoctorCount));
-					facultyMainActivity.searchCheckView.setText(StringUtils.formatStringArgs(
+					facultyMainActivity.searchCheckView.setText(StringUtils.formatString(
 							R.string.faculty_disease_doctor, facultyMainActivity.currentDisease,
 							facultyDoctorCount));
 					facultyMainActivity.adapter = new DoctorListAdapter(facultyMainActivity.context, facultyMainActivity.doctors,
-							DoctorListAdapter.TYPE_FACULTY);
+							DoctorListAdapter.MODE_GONE);
 					facultyMainActivity.listView.setAdapter(facultyMainActivity.adapter);
 					facultyMainActivity.showEmptyPrompt("5.1");
 					// A load started by a header tag click skips re-rendering, since

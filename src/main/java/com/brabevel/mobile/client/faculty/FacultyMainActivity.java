@@ -150,7 +150,7 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 					dataType));
 			CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(
 					RequestParams.specializeParams(facultyId, currentDisease, pageIndex));
-			facultyDetailRequest.request(parameter.build());
+			facultyDetailRequest.execute(parameter.build());
 
 		} else {
 			listView.onRefreshComplete();
@@ -252,7 +252,7 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 				if (flowButton.isSelected())
 					flowButton.setTextColor(getResources().getColor(R.color.yy_text_gree_color_46dac0));
 
-				flowButton.setText(StringUtils.formatStringArgs(R.string.faculty_disease_doctor, tagBean.getName(),
+				flowButton.setText(StringUtils.formatString(R.string.faculty_disease_doctor, tagBean.getName(),
 						tagBean.getCount()));
 				// 增加监听
 				flowButton.setOnClickListener(new TagClickListener(this, tagBean));
@@ -318,13 +318,13 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 		if (selectPosition < flowSize) {
 			selectedTagView = flowLayout.setSelViewByPosition(selectPosition);
 			currentDisease = tagBean.getName();
-			searchCheckView.setText(StringUtils.formatStringArgs(R.string.faculty_disease_doctor,currentDisease,tagBean.getCount()));
+			searchCheckView.setText(StringUtils.formatString(R.string.faculty_disease_doctor,currentDisease,tagBean.getCount()));
 			listView.setOnScrollListener(this);
 		} else {
 			listView.setOnScrollListener(null);
 			searchCheckView.setAlpha(1);
 			currentDisease = tagBean.getName();
-			searchCheckView.setText(StringUtils.formatStringArgs(R.string.faculty_disease_doctor,currentDisease,tagBean.getCount()));
+			searchCheckView.setText(StringUtils.formatString(R.string.faculty_disease_doctor,currentDisease,tagBean.getCount()));
 		}
 
 		// Clearing this flag lets the first-page callback re-render the tags with
@@ -349,7 +349,7 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 				JumpHelper.jumpToRegisterOrFindPsw(context, pageTag);
 				// After login, `onUserStateChange` continues to registration with the saved doctor
 				// and then removes this listener.
-				LoginModel.addUserStateListener(this);
+				LoginModel.registerUserStateListener(this);
 			}
 		}else if(doctor!= null){
 			String doctorId = doctor.getDoctorId();
@@ -376,7 +376,7 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 	public void onUserStateChange(int userState) {
 		if(1==userState){
 			JumpHelper.jumpToRegistDetail(context, pageTag, doctor);
-			LoginModel.removeUserStateListener(this);
+			LoginModel.unregisterUserStateListener(this);
 		}
 		
 	}

@@ -28,7 +28,7 @@ class TagClickListener implements View.OnClickListener {
 		}
 		facultyMainActivity.listView.setOnScrollListener(facultyMainActivity);
 		facultyMainActivity.currentDisease = tagBean.getName();
-		facultyMainActivity.searchCheckView.setText(StringUtils.formatStringArgs(
+		facultyMainActivity.searchCheckView.setText(StringUtils.formatString(
 				R.string.faculty_disease_doctor, facultyMainActivity.currentDisease, tagBean.getCount()));
 		v.setSelected(true);
 		((Button) v).setTextColor(facultyMainActivity.getResources().getColor(R.color.yy_text_gree_color_46dac0));

@@ -16,9 +16,9 @@ class ClearSearchClickListener  implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		activity.keywordEdit.setText("");
+		activity.keywordEt.setText("");
 		// With the text gone there is nothing to clear, so the button hides too.
-		activity.clearButton.setVisibility(View.GONE);
+		activity.cleanIv.setVisibility(View.GONE);
 	}
 
 }

@@ -30,7 +30,7 @@ import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class DoctorRankActivity extends YYBackActivity implements
 	/**
 	 * 加载数据
 	 */
-	private void loadData(int requestType) {
+	void loadData(int requestType) {
 		// 网络
 		if (NetworkMonitor.isNetworkAvailable()) {
 			// 请求参数
@@ -153,7 +153,7 @@ public class DoctorRankActivity extends YYBackActivity implements
 	/**
 	 * 显示异常提示
 	 */
-	private void showPrompt(String promptType) {
+	void showPrompt(String promptType) {
 		// 空白处理
 		if (doctors == null || doctors.size() == 0) {
 
@@ -255,12 +255,12 @@ public class DoctorRankActivity extends YYBackActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		String addr = SharedPrefsUtils.getString3("currentAddr", "");
+		String addr = SharedPrefsUtils.getString("currentAddr", "");
 		try {
 			if (!TextUtils.isEmpty(addr)) {
 
 				 // A parse failure is caught below, and areaFilter then keeps its previous value.
-				 AddressBean bean = JSON.parseObject(addr, new DoctorRankAddressTypeReference(this));
+				 AddressBean bean = JSON.parseObject(addr, new RankAddressTypeReference(this));
 				if(bean!=null){
 					// On every resume this replaces any area picked in the filter bar with the
 					// saved address. No reload is started here.

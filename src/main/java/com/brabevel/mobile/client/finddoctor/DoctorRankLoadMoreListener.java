@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
  * Reaching the last row of the rank list asks for the next page.

@@ -33,13 +33,13 @@ import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.widget.PublicPromptLayout;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class FindDoctorActivity extends YYBackActivity implements
 	/**
 	 * 加载数据
 	 */
-	private void loadData(int requestType) {
+	void loadData(int requestType) {
 
 		// 网络
 		if (NetworkMonitor.isNetworkAvailable()) {
@@ -205,7 +205,7 @@ public class FindDoctorActivity extends YYBackActivity implements
 	/**
 	 * 显示异常提示
 	 */
-	private void showPrompt(String promptType) {
+	void showPrompt(String promptType) {
 		// 空白处理
 		if (doctors == null || doctors.size() == 0) {
 
@@ -374,7 +374,7 @@ public class FindDoctorActivity extends YYBackActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		String addr = SharedPrefsUtils.getString3("currentAddr", "");
+		String addr = SharedPrefsUtils.getString("currentAddr", "");
 		try {
 			if (!TextUtils.isEmpty(addr)) {
 
@@ -426,7 +426,7 @@ public class FindDoctorActivity extends YYBackActivity implements
 		if (!StringUtils.isBlankOrNull(status)) {
 			// A new ClearClickListener is attached on every change while the text is not blank.
 			clearButton.setVisibility(View.VISIBLE);
-			clearButton.setOnClickListener(new ClearClickListener(this));
+			clearButton.setOnClickListener(new FindDoctorClearClickListener(this));
 		}
 		if (StringUtils.isBlankOrNull(status)) {
 			// Blank or whitespace-only text hides the clear button.

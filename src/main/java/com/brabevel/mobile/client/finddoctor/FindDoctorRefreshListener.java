@@ -5,8 +5,8 @@ import android.widget.ListView;
 
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-to-refresh on FindDoctorActivity reloads the first page.

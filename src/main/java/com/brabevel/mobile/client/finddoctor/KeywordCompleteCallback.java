@@ -1,6 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.finddoctor.bean.KeywordCompleteBean;
 import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
 import com.brabevel.mobile.http.bean.CommonListResponse;
 
@@ -24,10 +25,10 @@ class KeywordCompleteCallback   implements ResultCallback {
 
 		// Only a successful list response opens the popup; failures do nothing.
 		if (type == 0 && obj != null && obj instanceof CommonListResponse) {
-			CommonListResponse<String> response = (CommonListResponse<String>) obj;
-			List<String> set = response.getData();
+			CommonListResponse<KeywordCompleteBean> response = (CommonListResponse<KeywordCompleteBean>) obj;
+			List<KeywordCompleteBean> set = response.getData();
 			// The activity itself handles the chosen suggestion.
-			KeywordCompletePopWindow.getInstance().showListLayout(activity.searchLayout, set,keyword,activity);
+			KeywordCompletePopWindow.getInstance().showListLayout(activity.loginNavigateLayout, set,keyword,activity);
 		}
 	}
 

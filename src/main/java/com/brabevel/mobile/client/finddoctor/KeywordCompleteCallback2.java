@@ -1,6 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.callback.ResultCallback;
+import com.brabevel.mobile.client.finddoctor.bean.KeywordCompleteBean;
 import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
 import com.brabevel.mobile.http.bean.CommonListResponse;
 
@@ -23,8 +24,8 @@ class KeywordCompleteCallback2   implements ResultCallback {
 	public void callback(int type, String code, String desc, Object obj) {
 
 		if (type == 0 && obj != null && obj instanceof CommonListResponse) {
-			CommonListResponse<String> response = (CommonListResponse<String>) obj;
-			List<String> set = response.getData();
+			CommonListResponse<KeywordCompleteBean> response = (CommonListResponse<KeywordCompleteBean>) obj;
+			List<KeywordCompleteBean> set = response.getData();
 			// Unlike the SearchActivity version, a selection is routed through
 			// KeywordSelectListener.
 			KeywordCompletePopWindow.getInstance().showListLayout(activity.searchLayout, set,keyword,new KeywordSelectListener(this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brabevel.mobile.client.basedatas.callback.SelectCallback;
 import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 
 /**
  * Runs a search with the chosen suggestion; only desc is read, id and code are ignored.

@@ -23,7 +23,7 @@ import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonListResponse;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class MainRankActivity extends YYBackActivity implements View.OnClickList
 	/**
 	 * 加载数据
 	 */
-	private void loadData(int requestType) {
+	void loadData(int requestType) {
 
 		// 网络
 		if (NetworkMonitor.isNetworkAvailable()) {
@@ -129,7 +129,7 @@ public class MainRankActivity extends YYBackActivity implements View.OnClickList
 	/**
 	 * 显示异常提示
 	 */
-	private void showPrompt(String promptType) {
+	void showPrompt(String promptType) {
 		// 空白处理
 		if (rankList == null || rankList.size() == 0) {
 
@@ -221,7 +221,7 @@ public class MainRankActivity extends YYBackActivity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 
-		String addr = SharedPrefsUtils.getString3("currentAddr", "");
+		String addr = SharedPrefsUtils.getString("currentAddr", "");
 		try {
 			if (!TextUtils.isEmpty(addr)) {
 

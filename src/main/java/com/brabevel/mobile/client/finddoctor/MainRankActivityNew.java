@@ -207,13 +207,13 @@ public class MainRankActivityNew extends YYBackActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		String addr = SharedPrefsUtils.getString3("currentAddr", "");
+		String addr = SharedPrefsUtils.getString("currentAddr", "");
 		try {
 			if (!TextUtils.isEmpty(addr)) {
 
 				// The parsed address is only logged here. Nothing on the page depends on it.
 				AddressBean bean = JSON.parseObject(addr,
-						new MainRankNewAddressTypeReference(this));
+						new AddressTypeReference(this));
 				if (bean != null) {
 					Logger.debug("ceshichengshi", "1" + bean.getAreaName() + "2"
 							+ bean.getAreaId());

@@ -1,6 +1,6 @@
 package com.brabevel.mobile.client.finddoctor;
 
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
  * Registered as a last-item listener but deliberately inert, so MainRank never pages.

@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class NearByHospitalLastItemListener implements PullToRefreshBase.OnLastItemVisibleListener {
     NearByHospitalLastItemListener(NearByHospitalActivity nearByHospitalActivity) {

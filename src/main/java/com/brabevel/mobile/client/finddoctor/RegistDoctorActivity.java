@@ -35,7 +35,7 @@ import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class RegistDoctorActivity extends YYBackActivity implements View.OnClick
 	 * Mode indexOne, or a list not yet loaded, restarts at page 1. Mode indexTwo advances one
 	 * page. Any other mode reloads the current page.
 	 */
-	private void loadDoctors(int mode) {
+	void loadDoctors(int mode) {
 		if (NetworkMonitor.isNetworkAvailable()) {
 			if (this.doctors == null || mode == AppConstants.indexOne) {
 				pageIndex = 1;
@@ -152,7 +152,7 @@ public class RegistDoctorActivity extends YYBackActivity implements View.OnClick
 	 * Does nothing while the list has rows. The prompt view is built once and registered as the
 	 * list's empty view; later calls reuse it with the new type.
 	 */
-	private void showEmptyPrompt(String type) {
+	void showEmptyPrompt(String type) {
 		if (this.doctors == null || this.doctors.size() == 0) {
 			if (promptLayout == null) {
 				promptLayout = PublicPromptLayout.getPublicPrompViewByType(context, type);
@@ -265,7 +265,7 @@ public class RegistDoctorActivity extends YYBackActivity implements View.OnClick
 					JumpHelper.jumpToRegisterOrFindPsw(context, logTag);
 					// After a login elsewhere, onUserStateChange continues to the doctor picked
 					// here.
-					LoginModel.addUserStateListener(this);
+					LoginModel.registerUserStateListener(this);
 				}
 			} else if (selectedDoctor != null) {
 				String doctorId = selectedDoctor.getDoctorId();
@@ -308,7 +308,7 @@ public class RegistDoctorActivity extends YYBackActivity implements View.OnClick
 		// Only variety 1 continues to registration. The listener is removed so it fires once.
 		if (1 == variety) {
 			JumpHelper.jumpToRegistDetail(context, logTag, selectedDoctor);
-			LoginModel.removeUserStateListener(this);
+			LoginModel.unregisterUserStateListener(this);
 		}
 	}
 }

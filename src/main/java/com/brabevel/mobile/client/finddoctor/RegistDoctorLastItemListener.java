@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
  * Continues DoctorList paging for RegistDoctorActivity when the last row of the list comes into
@@ -16,7 +16,7 @@ class RegistDoctorLastItemListener implements OnLastItemVisibleListener {
 
 	public void onLastItemVisible() {
 		// indexTwo marks a load-more; the callback treats only indexOne as a first load.
-		activity.loadData(AppConstants.indexTwo);
+		activity.loadDoctors(AppConstants.indexTwo);
 	}
 
 }

@@ -34,13 +34,13 @@ class RegistDoctorListCallback implements ResultCallback {
 					// A first load replaces the list, hospital and faculty, refreshes the filters,
 					// then builds a new adapter over that list.
 					activity.doctors = activity.response.getData().getList();
-					activity.hospital=activity.response.getData().getHospital();
-					activity.faculty=activity.response.getData().getFaculty();
-					activity.refreshFilters();
+					activity.hospitalInfo=activity.response.getData().getHospital();
+					activity.facultyInfo=activity.response.getData().getFaculty();
+					activity.bindHeadInfo();
 					
-					activity.adapter = new DoctorListAdapter(activity.appContext, activity.doctors,DoctorListAdapter.MODE_GONE);
+					activity.adapter = new DoctorListAdapter(activity.context, activity.doctors,DoctorListAdapter.MODE_GONE);
 					((ListView) activity.listView.getRefreshableView()).setAdapter(activity.adapter);
-					activity.showPrompt("3.1");
+					activity.showEmptyPrompt("3.1");
 					
 				}
 				// 2.加载更多
@@ -66,7 +66,7 @@ class RegistDoctorListCallback implements ResultCallback {
 			}
 			// 获取数据失败，且本地无缓存数据，点击刷新提示
 			else {
-				activity.showPrompt("3.2");
+				activity.showEmptyPrompt("3.2");
 				
 			}
 
@@ -80,7 +80,7 @@ class RegistDoctorListCallback implements ResultCallback {
 			if (activity.doctors != null && activity.doctors.size() != 0) {
 				YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 			} else {
-				activity.showPrompt("3.2");
+				activity.showEmptyPrompt("3.2");
 				
 			}
 		}

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class RegistDoctorRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     RegistDoctorRefreshListener(RegistDoctorActivity registDoctorActivity) {
@@ -20,7 +20,7 @@ class RegistDoctorRefreshListener implements PullToRefreshBase.OnRefreshListener
                         | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Passes indexOne, the same value the other pull-down listeners use for a reload.
-        activity.changePage(AppConstants.indexOne);
+        activity.loadDoctors(AppConstants.indexOne);
     }
     final RegistDoctorActivity activity;
 }

@@ -8,7 +8,7 @@ class RegistDoctorRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Puts the activity's pull-to-refresh view into its refreshing state.
-        activity.refreshView.setRefreshing(true);
+        activity.listView.setRefreshing(true);
     }
     final RegistDoctorActivity activity;
 }

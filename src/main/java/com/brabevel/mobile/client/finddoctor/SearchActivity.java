@@ -29,7 +29,7 @@ import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.widget.CustomHeightGridView;
 import com.brabevel.mobile.client.widget.CustomHeightListView;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;

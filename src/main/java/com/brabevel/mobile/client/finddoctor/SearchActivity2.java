@@ -35,7 +35,7 @@ import com.brabevel.mobile.client.orders.adapter.OrderPageAdapter;
 import com.brabevel.mobile.client.widget.CustomHeightGridView;
 import com.brabevel.mobile.client.widget.CustomHeightListView;
 import com.brabevel.mobile.client.widget.ScrollTabIndicatorWidget;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;

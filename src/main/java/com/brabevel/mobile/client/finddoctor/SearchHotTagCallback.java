@@ -27,8 +27,8 @@ class SearchHotTagCallback implements ResultCallback {
 			// A new adapter is built on each success, and the click listener gets the same list so
 			// positions line up.
 			activity.hotTagAdapter = new HotTagAdapter(activity.context,list,"");
-			activity.listView.setAdapter(activity.hotTagAdapter);
-			activity.listView.setOnItemClickListener(new SearchHotTagItemClickListener(this,list));
+			activity.hotGridView.setAdapter(activity.hotTagAdapter);
+			activity.hotGridView.setOnItemClickListener(new SearchHotTagItemClickListener(this,list));
 		}
 
 	}

@@ -21,7 +21,7 @@ class SearchHotTagItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes the list given to the adapter.
 		String text = tags.get(position);
-		owner.activity.searchKeyword(text);
+		owner.activity.doSearch(text);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.client.dialog.OnConfirmListener;
-import com.brabevel.mobile.client.wxapi.WxShareUtil;
+import com.brabevel.mobile.client.wxapi.WXShareUtil;
 
 /**
  * Shares the loaded doctor to the WeChat timeline.
@@ -17,7 +17,7 @@ class ShareConfirmListener  implements OnConfirmListener {
 	@Override
 	public void onConfirmClick(String content) {
 		// Reads activity.doctor, which DoctorDetailCallback sets only after a successful load.
-		WxShareUtil.shareToTimeline("", activity.doctor.getShareContent(), activity.doctor.getShareImage(), activity.doctor.getShareImage());
+		WXShareUtil.shareWXFriendClub("", activity.doctor.getShareContent(), activity.doctor.getShareImage(), activity.doctor.getShareImage());
 	}
 
 	

@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.finddoctor;
 
 import com.brabevel.mobile.client.dialog.OnActionListener;
-import com.brabevel.mobile.client.wxapi.WxShareUtil;
+import com.brabevel.mobile.client.wxapi.WXShareUtil;
 
 /**
  * Shares the loaded doctor to a WeChat chat session.
@@ -17,7 +17,7 @@ class ShareListener  implements OnActionListener {
 	@Override
 	public void execute() {
 		// Same content as the timeline share; only the target differs.
-		WxShareUtil.shareToSession("", activity.doctor.getShareContent(), activity.doctor.getShareImage(), activity.doctor.getShareImage());
+		WXShareUtil.shareWXFriend("", activity.doctor.getShareContent(), activity.doctor.getShareImage(), activity.doctor.getShareImage());
 	}
 
  

@@ -22,7 +22,7 @@ import com.brabevel.mobile.client.freeregister.bean.HosipitalListBean;
 import com.brabevel.mobile.client.freeregister.request.HttpRequester;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.widget.PublicPromptLayout;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;

@@ -12,6 +12,6 @@ class FastHosConfirmListener implements OnConfirmListener {
 	@Override
 	public void onConfirmClick(String tmpLabel) {
 		// Confirming the dialog submits. The label argument is not used.
-		activity.submit();
+		activity.cancelOrder();
 	}
 }

@@ -17,7 +17,7 @@ import com.brabevel.mobile.client.homepage.request.QuickBookRequest;
 import com.brabevel.mobile.client.http.CommonDynamicHttpBaseParameter;
 import com.brabevel.mobile.client.http.RequestParams;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;

@@ -20,7 +20,7 @@ import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.mypage.login.UserStateListener;
 import com.brabevel.mobile.client.upgrade.UpgradeManager;
-import com.brabevel.mobile.core.fragment.FragmentStack;
+import com.brabevel.mobile.core.manager.FragmentStackManager;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.widget.MyFragmentViewPager;
@@ -34,7 +34,7 @@ public class HomePageActivity extends YYBackActivity implements
   private static final PageInfo DEFAULT_PAGE = PageInfo.TAB_HOME_PAGE;
   TextView activityBubbleView;
   MyFragmentViewPager contentPager;
-  private FragmentStack subFragmentStack;
+  private FragmentStackManager subFragmentStack;
   private HomePagePagerAdapter pagerAdapter;
   Context context;
 
@@ -77,13 +77,13 @@ public class HomePageActivity extends YYBackActivity implements
     for (View view : tabViews) {
       view.setOnClickListener(tabClickListener);
     }
-    subFragmentStack = new FragmentStack(getFragmentManager(),
+    subFragmentStack = new FragmentStackManager(getFragmentManager(),
         findViewById(R.id.id_fragment_stack));
     // currentPage is still null here, so this always performs a real switch to the home tab.
     showPage(DEFAULT_PAGE);
 
     // While this flag is unset or false, the get-money dialog is offered on every creation.
-    Boolean isFirstTry = SharedPrefsUtils.getBoolean2(
+    Boolean isFirstTry = SharedPrefsUtils.getBoolean(
             "isFirstTry", false);
     if (!isFirstTry) {
       DialogFactory.createGetMoneyDialog(context, new LoginConfirmCallback(this));
@@ -143,19 +143,19 @@ public class HomePageActivity extends YYBackActivity implements
   }
 
   public void addSubFragment(Fragment f) {
-    subFragmentStack.push(f);
+    subFragmentStack.addFragment(f);
     // Pager interaction stays disabled while any sub fragment is stacked.
     contentPager.setUserInterfaceEnabled(false);
   }
 
   public void clearSubFragments(final Fragment fragment,
       boolean excludeFragment) {
-    if (!subFragmentStack.hasFragments()) {
+    if (!subFragmentStack.hasFragmentsInStack()) {
       return;
     }
 
-    subFragmentStack.removeOthers(fragment, excludeFragment);
-    if (!subFragmentStack.hasFragments()) {
+    subFragmentStack.clearFragments(fragment, excludeFragment);
+    if (!subFragmentStack.hasFragmentsInStack()) {
       // Re-enabling is posted to the handler instead of being run inline.
       handler.post(new EnableUiDelayedRunnable(this));
     }
@@ -165,7 +165,7 @@ public class HomePageActivity extends YYBackActivity implements
   public void onBackPressed() {
     // Back order: close a sub fragment, else return to the home tab, else require a second press
     // within 2000 ms to exit.
-    if (subFragmentStack.hasFragments()) {
+    if (subFragmentStack.hasFragmentsInStack()) {
       popSubFragment();
     } else {
       if (currentPage != PageInfo.TAB_HOME_PAGE) {
@@ -234,8 +234,8 @@ public class HomePageActivity extends YYBackActivity implements
   }
 
   public void popSubFragment() {
-    subFragmentStack.pop();
-    if (!subFragmentStack.hasFragments()) {
+    subFragmentStack.popFragment();
+    if (!subFragmentStack.hasFragmentsInStack()) {
       handler.post(new EnableUiRunnable(this));
     }
   }

@@ -52,7 +52,7 @@ import com.brabevel.mobile.client.widget.CustomHeightGridView;
 import com.brabevel.mobile.client.widget.CustomHeightListView;
 import com.brabevel.mobile.client.widget.NotifyingScrollView;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.util.AnimationUtils;
+import com.brabevel.mobile.core.utils.ViewAnimationUtil;
 import com.brabevel.mobile.core.util.ContextHolder;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
@@ -273,7 +273,7 @@ public class HomePageFragment extends BaseHomepageFragment implements
     /**
      * @param mode 首次加载 = 0; 加载下一页 = 1
      */
-    private void requestNearbyHospitals(int mode) {
+    void requestNearbyHospitals(int mode) {
         distanceNoteTv.setText(R.string.nearby_no_hospital);
 
         // 请求更多
@@ -318,7 +318,7 @@ public class HomePageFragment extends BaseHomepageFragment implements
      * 处理定位结果
      *
      */
-    private void applyLocation(BDLocation location) {
+    void applyLocation(BDLocation location) {
 
         if (location != null) {
 
@@ -369,8 +369,8 @@ public class HomePageFragment extends BaseHomepageFragment implements
         // rotation started by startLocation ends whatever branch follows. With a network, isEmpty
         // true and isFail false leave the prompt hidden and show nothing.
         textView.setVisibility(View.GONE);
-        AnimationUtils.cancelAnimation(refreshIv);
-        AnimationUtils.cancelAnimation(refreshIv2);
+        ViewAnimationUtil.stopAnim(refreshIv);
+        ViewAnimationUtil.stopAnim(refreshIv2);
         if (NetworkMonitor.isNetworkAvailable()) {
             if (isEmpty) {
                 if (isFail) {
@@ -408,8 +408,8 @@ public class HomePageFragment extends BaseHomepageFragment implements
      */
     private void startLocation() {
         Logger.debug(TAG, "homepage startLocation...");
-        AnimationUtils.startRotation(context, refreshIv);
-        AnimationUtils.startRotation(context, refreshIv2);
+        ViewAnimationUtil.rotateNoStop(context, refreshIv);
+        ViewAnimationUtil.rotateNoStop(context, refreshIv2);
         // The listener is created and registered once. Repeated refresh taps only call start()
         // again, so no duplicate listener is added.
         if (locationListener == null) {
@@ -659,7 +659,7 @@ public class HomePageFragment extends BaseHomepageFragment implements
             case R.id.id_homepage_nearby_doc_more_tv:
             case R.id.id_homepage_more_distance_tv2:
                 DialogFactory
-                        .createFacultDiseaseFilterDialog(getActivity(), distanceTags,
+                        .createHospitalDistanceFilterDialog(getActivity(), distanceTags,
                                 hospitalDistanceIndex,
                                 new HospitalDistanceFilterCallback(this));
 
@@ -814,7 +814,7 @@ public class HomePageFragment extends BaseHomepageFragment implements
 
         // On every resume, a city saved as JSON under "currentAddr" replaces the navigation city
         // name. A blank value or a parse failure leaves the name unchanged.
-        String currentAddr = SharedPrefsUtils.getString3("currentAddr", "");
+        String currentAddr = SharedPrefsUtils.getString("currentAddr", "");
         try {
             if (!TextUtils.isEmpty(currentAddr)) {
                 AddressBean bean = JSON.parseObject(currentAddr, new AddressTypeReference(this));

@@ -48,7 +48,7 @@ class HomePageLocationListener implements UniqueLocationListener {
         if (location != null) {
             AddressBean addressBean = new AddressBean();
             addressBean.setAreaName(location.getCity());
-            SharedPrefsUtils.saveString("locAddr", JSON.toJSONString(addressBean));
+            SharedPrefsUtils.putString("locAddr", JSON.toJSONString(addressBean));
         }
     }
 }

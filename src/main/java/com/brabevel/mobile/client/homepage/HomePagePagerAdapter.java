@@ -50,7 +50,7 @@ class HomePagePagerAdapter extends FragmentPagerAdapter {
 			// Each page class needs an accessible no-argument constructor. If reflection fails,
 			// null is cached and returned.
 			fragment = (BaseHomepageFragment) pageClasses[position].newInstance();
-			fragment.setPageInfo(HomePageActivity.PageInfo.fromIndex(position));
+			fragment.setPageInfo(PageInfo.fromIndex(position));
 			fragment.setHomePageActivity(activity);
 		} catch (InstantiationException e) {
 			e.printStackTrace();

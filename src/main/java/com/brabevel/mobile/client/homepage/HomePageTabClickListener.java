@@ -24,21 +24,21 @@ class HomePageTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		HomePageActivity.PageInfo info = null;
+		PageInfo info = null;
 		switch (v.getId()) {
 		case R.id.id_tab_homepage_hv:
-			info = HomePageActivity.PageInfo.TAB_HOME_PAGE;
+			info = PageInfo.TAB_HOME_PAGE;
 			CountdownFloatWindow.showAlertView();
 			break;
 		case R.id.id_tab_disease_wikipedia_hv:
-			info = HomePageActivity.PageInfo.TAB_DISEASE_WIKIPEDIA;
+			info = PageInfo.TAB_DISEASE_WIKIPEDIA;
 			CountdownFloatWindow.showAlertView();
 			break;
 		case R.id.id_tab_my_orders_hv:
 			// The orders tab posts the selection event on every click, but asks for an order
 			// refresh only when the user is logged in.
 			EventBus.getDefault().post(new HomePageTabSelectedEvent());
-			info = HomePageActivity.PageInfo.TAB_MY_ORDERS;
+			info = PageInfo.TAB_MY_ORDERS;
 			if (LoginModel.isLoggedIn()) {
 				EventBus.getDefault().post(new RefreshOrdersEvent());
 			}
@@ -47,7 +47,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 			// Opening my page clears the first-click flag and hides the bubble over that tab.
 			PreferenceUtil.putPreference(activity.context, "isFirstClickMypage", false);
 			activity.activityBubbleView.setVisibility(View.GONE);
-			info = HomePageActivity.PageInfo.TAB_MY_PAGE;
+			info = PageInfo.TAB_MY_PAGE;
 			CountdownFloatWindow.showAlertView();
 			break;
 		}

@@ -23,9 +23,9 @@ class HotTagCallback implements ResultCallback {
 			// current adapter and listener in place.
 			HotTagBean data = (HotTagBean) object;
 			ArrayList<String> tagData = data.getData();
-			Logger.b("HomePageFragment", "hot search tag:" + tagData.toString());
-			fragment.nearbyAdapter = new HotTagAdapter(fragment.context, tagData, "homepage_hottag");
-			fragment.hotGridView.setAdapter(fragment.nearbyAdapter);
+			Logger.debug("HomePageFragment", "hot search tag:" + tagData.toString());
+			fragment.hotTagAdapter = new HotTagAdapter(fragment.context, tagData, "homepage_hottag");
+			fragment.hotGridView.setAdapter(fragment.hotTagAdapter);
 			// Each success builds a new adapter and listener over the same tag list, so a tap maps
 			// to the tag shown at that position.
 			fragment.hotGridView.setOnItemClickListener(new HotTagItemClickListener(this, tagData));

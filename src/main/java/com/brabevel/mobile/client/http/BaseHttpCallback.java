@@ -5,9 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.brabevel.mobile.callback.ResultCallback;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
+import com.brabevel.mobile.http.parameter.YYBaseParameter;
 import com.brabevel.mobile.http.request2.ModelRequest;
 
 /**
@@ -52,5 +53,17 @@ public abstract class BaseHttpCallback<T extends YYHttpBaseModel> extends ModelR
         }
 
         return checkBean;
+    }
+
+    public void execute(YYBaseParameter params) {
+        execute2(params);
+    }
+
+    public void execute(YYBaseParameter params, boolean needCacheGET) {
+        executeCached(params, needCacheGET);
+    }
+
+    public void start(YYBaseParameter params, boolean needCacheGET) {
+        executeCached(params, needCacheGET);
     }
 }

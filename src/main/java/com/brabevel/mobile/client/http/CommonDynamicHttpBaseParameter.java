@@ -32,9 +32,9 @@ public class CommonDynamicHttpBaseParameter extends DynamicHttpBaseParameter {
     }
 
     @Override
-    public YYBaseParameter copy() {
+    public CommonDynamicHttpBaseParameter copy() {
         putExtraParams();
-        return super.copy();
+        return (CommonDynamicHttpBaseParameter) super.copy();
     }
 
 	

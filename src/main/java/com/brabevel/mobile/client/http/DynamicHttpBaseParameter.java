@@ -7,10 +7,10 @@ import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.dialog.ChannelUtils;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.CryptoUtils;
-import com.brabevel.mobile.core.util.DeviceInfoUtils;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.StringUtils;
+import com.brabevel.mobile.core.utils.AESUtils;
+import com.brabevel.mobile.http.parameter.LetvBaseParameter;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
 
 import java.util.HashMap;
@@ -26,9 +26,9 @@ public class DynamicHttpBaseParameter extends YYBaseParameter {
     private static String clientType=AppConfig.getClientType();
     private static String channelId =ChannelUtils.getMetaData(ContextHolder.getContext(),"UMENG_CHANNEL");
     private static String version =DeviceUtils.getVersionName(ContextHolder.getContext());
-    private static String devId=DeviceInfoUtils.getDeviceId2();
-    private static String terminalBrand=DeviceInfoUtils.getBrand();
-    private static String terminalModel=	DeviceInfoUtils.getModel();
+    private static String devId=DeviceUtils.getDeviceId();
+    private static String terminalBrand=DeviceUtils.getDeviceBrand();
+    private static String terminalModel=	DeviceUtils.getDeviceModel();
     private static String systemVersion=DeviceUtils.getOsVersion();
     static{
     	headParams.put("appId", appId);
@@ -49,7 +49,7 @@ public class DynamicHttpBaseParameter extends YYBaseParameter {
         HashMap<String, Object> contentParams = new HashMap<String, Object>();
         contentParams.put("head", headParams);
         if(AppConstants.flagVisible){
-        	 String bodyJson = CryptoUtils.encryptAes(JSON.toJSONString(this), AppConstants.checksumSeed);
+        	 String bodyJson = AESUtils.aesEncryptParams(JSON.toJSONString(this), AppConstants.checksumSeed);
         	 contentParams.put("body", bodyJson);
         }else{
         	 contentParams.put("body", this);
@@ -60,7 +60,7 @@ public class DynamicHttpBaseParameter extends YYBaseParameter {
         if(!StringUtils.isBlankOrNull(contentJson)){
         	if(AppConstants.flagEnabled){
 				this.clear();
-				contentJson = CryptoUtils.encodeBase64(contentJson);
+				contentJson = AESUtils.base64Encode(contentJson);
         	}
 		}
         this.put("content",contentJson);
@@ -70,5 +70,30 @@ public class DynamicHttpBaseParameter extends YYBaseParameter {
     public YYBaseParameter putToken() {
         this.put("token", LoginModel.getToken());
         return this;
+    }
+
+    public YYBaseParameter build() {
+        return copy();
+    }
+
+    public YYBaseParameter combineParams() {
+        return copy();
+    }
+
+    // 动态请求(LetvHttpDynamicRequest)使用的参数
+    public LetvBaseParameter combineParamsInJson() {
+        LetvBaseParameter params = new LetvBaseParameter() {
+            @Override
+            public LetvBaseParameter combineParamsInJson() {
+                return this;
+            }
+
+            @Override
+            public LetvBaseParameter combineParams() {
+                return this;
+            }
+        };
+        params.putAll(copy());
+        return params;
     }
 }

@@ -189,6 +189,8 @@ public final class GlobalHttpPathConfig {
     
     // 挂号说明信息
     public static final String PATH_YYK_BOOK_KNOW = "http://api.clinic-app.example/info/reservation.html";
+    // 用户协议
+    public static final String PATH_USER_PROTOCOL = "http://api.clinic-app.example/info/protocol.html";
     // 检验指标详情
     public static final String PATH_GET_DRUG_DESC = "disease/getDrugDesc";
 	
@@ -211,6 +213,29 @@ public final class GlobalHttpPathConfig {
 	public static final String PATH_USE_COUCHER = "booking/getPrice";
 	//领取注册优惠券
 	public static final String PATH_VOUCHER_CODE = "user/getVouchersList";
+
+	// 获取用户信息
+	public static final String PATH_GET_USER_INFO = "user/getUserInfo";
+	// 邀请好友活动信息
+	public static final String PATH_GET_INVITE_INFO = "user/getInviteInfo";
+	// 微信授权
+	public static final String PATH_WX_AUTH = "user/wxAuth";
+	// 提现
+	public static final String PATH_WITHDRAW = "user/withdraw";
+	// 提现须知
+	public static final String PATH_WITHDRAW_NOTICE = "user/withdrawNotice";
+	// 提现记录
+	public static final String PATH_WITHDRAW_RECORDS = "user/withdrawRecords";
+
+	/************** 快速预约 ************************************/
+	// 预约信息
+	public static final String PATH_CONSULT_INFO = "consult/info";
+	// 提交预约
+	public static final String PATH_CONSULT_SUBMIT = "consult/submit";
+	// 取消预约
+	public static final String PATH_CONSULT_CANCEL = "consult/cancel";
+	// 就医需求
+	public static final String PATH_CONSULT_NEED = "consult/need";
 
 	/**
 	 * The private constructor keeps this constants-only final class from being instantiated.

@@ -4,7 +4,7 @@ import com.brabevel.mobile.client.basedatas.FilterSelectModel;
 import com.brabevel.mobile.client.constants.YYConstants;
 import com.brabevel.mobile.core.time.TimeProvider;
 import com.brabevel.mobile.core.utils.DateFormateUtils;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.utils.TimeUtils;
 
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package com.brabevel.mobile.client.http;
 
 import com.brabevel.mobile.client.basedatas.RegistDataCache;
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.mobile.core.time.Clock;
-import com.brabevel.mobile.core.util.DateUtils2;
-import com.brabevel.mobile.core.util.DateUtils3;
+import com.brabevel.mobile.core.time.TimeProvider;
+import com.brabevel.mobile.core.utils.DateFormateUtils;
+import com.brabevel.mobile.core.utils.TimeUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.HashMap;
@@ -597,9 +597,9 @@ public class RequestParams {
     public static HashMap<String, String> captchaParams() {
         HashMap<String, String> params = new HashMap<>();
 
-        // codeStr takes the value of DateUtils2.now() when the map is built, so maps built at
+        // codeStr takes the value of DateFormateUtils.fromatCurDate() when the map is built, so maps built at
         // different times can differ.
-        String today = DateUtils2.now();
+        String today = DateFormateUtils.fromatCurDate();
         params.put("codeStr", today);
         return params;
     }
@@ -618,10 +618,10 @@ public class RequestParams {
         params.put("doctorId", doctorId);
         params.put("facultyId", facultyId);
 
-        // Clock.now() is turned into text before DateUtils3.formatTimestamp formats it. datetime
+        // TimeProvider.getCurrentMillisecondTime() is turned into text before TimeUtils.millionToDate formats it. datetime
         // is fixed when the map is built, not when the request is sent.
-        String stringDate = String.valueOf(Clock.now());
-        stringDate = DateUtils3.formatTimestamp(stringDate);
+        String stringDate = String.valueOf(TimeProvider.getCurrentMillisecondTime());
+        stringDate = TimeUtils.millionToDate(stringDate);
         params.put("datetime", stringDate);
         return params;
     }

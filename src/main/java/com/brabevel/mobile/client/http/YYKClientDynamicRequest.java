@@ -7,8 +7,8 @@ import android.os.Message;
 import com.brabevel.mobile.async.TaskCallBack;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
-import com.brabevel.mobile.core.utils.StringUtils;
-import com.brabevel.mobile.core.utils.SystemUtil;
+import com.brabevel.mobile.core.util.StringUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -44,7 +44,7 @@ public abstract class YYKClientDynamicRequest<T extends YYHttpBaseModel> extends
                       YYToast.showNormalShortToast(prompt);
                       // The singleton is null-checked before logging out.
                       if (LoginModel.getInstance() != null) {
-                          LoginModel.getInstance().loginOut();
+                          LoginModel.getInstance().logout();
                       }
                   } else if ("234".equals(status)) {
                       if (StringUtils.equalsNull(prompt)) {
@@ -64,7 +64,7 @@ public abstract class YYKClientDynamicRequest<T extends YYHttpBaseModel> extends
         } else if ("403".equals(bean.getStatus())) {
             // The "403" prompt and logout happen only while the app is in the foreground. Either
             // way the response is rejected.
-            if (SystemUtil.isAppRunningForeground()) {
+            if (DeviceUtils.isAppInForeground()) {
                 Message msg = new Message();
                 msg.obj = bean;
                 mHandler.sendMessage(msg);

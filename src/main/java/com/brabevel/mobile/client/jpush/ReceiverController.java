@@ -19,7 +19,7 @@ import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.yykjpush.PushActions;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.DialogClickListener;
 import com.brabevel.mobile.core.util.DialogUtils;
 import com.brabevel.mobile.core.util.StringUtils;

@@ -25,13 +25,13 @@ import com.brabevel.mobile.client.myfriends.logic.TopicCategoryLogic;
 import com.brabevel.mobile.client.widget.CustomHeightGridView;
 import com.brabevel.mobile.client.widget.CustomHeightListView;
 import com.brabevel.mobile.client.widget.HeadViewLayout;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.NetworkUtil;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonListResponse;
 import com.brabevel.mobile.http.bean.CommonResponse;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
-import com.brabevel.pulltorefresh.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
 
@@ -146,7 +146,7 @@ public class MyFriendsFragment extends BaseHomepageFragment {
 						// Label for the header's last-updated line: date and time in abbreviated
 						// form.
 						String label = DateUtils.formatDateTime(
-								ContextProvider.getApplicationContext(),
+								ContextHolder.getContext(),
 								System.currentTimeMillis(),
 								DateUtils.FORMAT_SHOW_TIME
 										| DateUtils.FORMAT_SHOW_DATE
@@ -167,7 +167,7 @@ public class MyFriendsFragment extends BaseHomepageFragment {
 	 * network no request is sent.
 	 */
 	private void getHotTopicRequest() {
-		if (NetworkUtil.isNetAvailable()) {
+		if (NetworkMonitor.isNetworkAvailable()) {
 			new GetTopicListRequest(mContext, new TaskCallBack() {
 				@Override
 				public void callback(int where, String urlCode, String page,

@@ -8,7 +8,7 @@ import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.hospital.adapter.BaseListAdapter;
 import com.brabevel.mobile.client.hospital.adapter.ViewCache;
 import com.brabevel.mobile.client.mypage.bean.RulesBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ class CashRulesAdapter extends BaseListAdapter<RulesBean> {
         TextView textView = (TextView) viewCache.findView(R.id.cash_rules_tv);
 
         textView.setText(bean.getText());
-        ImageLoader.getInstance()
-                .load(bean.getImg(), imageView);
+        YYCacheMannager.getInstance()
+                .loadImage(bean.getImg(), imageView);
 
     }
 

@@ -17,7 +17,7 @@ import com.brabevel.mobile.client.mypage.http.RegiestParameter;
 import com.brabevel.mobile.client.mypage.http.ResetPasswordRequest;
 import com.brabevel.mobile.client.mypage.http.VerifyCodeParameter;
 import com.brabevel.mobile.client.mypage.http.VerifyCodeRequest;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;

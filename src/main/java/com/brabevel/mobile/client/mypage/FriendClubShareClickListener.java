@@ -2,7 +2,7 @@ package com.brabevel.mobile.client.mypage;
 
 import com.brabevel.mobile.client.dialog.OnConfirmListener;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
-import com.brabevel.mobile.client.wxapi.WxShareUtil;
+import com.brabevel.mobile.client.wxapi.WXShareUtil;
 
 /**
  * 好友圈分享点击监听
@@ -31,13 +31,13 @@ class FriendClubShareClickListener implements OnConfirmListener {
             // 授权
             activity.loadingShow();
 
-            WxShareUtil.authorize();
+            WXShareUtil.authorize();
 
         } else {
 
             // Until the invite data has loaded, shareBean is null and the click does nothing.
             if (activity.shareBean != null)
-                WxShareUtil.shareToFriendClub(activity.shareBean.getTitle(),
+                WXShareUtil.shareWXFriendClub(activity.shareBean.getTitle(),
                         activity.shareBean.getContent(), activity.shareBean.getLink(), activity.shareBean.getImage());
         }
     }

@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.mypage;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 拉底部监听

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 刷新list监听

@@ -2,7 +2,7 @@ package com.brabevel.mobile.client.mypage;
 
 import com.brabevel.mobile.client.dialog.OnActionListener;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
-import com.brabevel.mobile.client.wxapi.WxShareUtil;
+import com.brabevel.mobile.client.wxapi.WXShareUtil;
 
 /**
  * 微信好友点击监听
@@ -30,12 +30,12 @@ class FriendShareClickListener implements OnActionListener {
             // 授权
             activity.loadingShow();
 
-            WxShareUtil.authorize();
+            WXShareUtil.authorize();
 
         } else {
             // The click does nothing while shareBean is still null.
             if (activity.shareBean != null)
-                WxShareUtil.shareToFriend(activity.shareBean.getTitle(),
+                WXShareUtil.shareWXFriend(activity.shareBean.getTitle(),
                         activity.shareBean.getContent(), activity.shareBean.getLink(), activity.shareBean.getImage());
         }
     }

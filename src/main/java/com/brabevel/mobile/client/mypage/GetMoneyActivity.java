@@ -26,12 +26,12 @@ import com.brabevel.mobile.client.mypage.bean.ShareBean;
 import com.brabevel.mobile.client.mypage.http.GetShareUserParameter;
 import com.brabevel.mobile.client.mypage.http.GetShareUserRequest;
 import com.brabevel.mobile.client.mypage.http.GetUserInfoRequest;
-import com.brabevel.mobile.client.mypage.http.InviteInfoRequest;
+import com.brabevel.mobile.client.mypage.http.GetMoneyActivityRequest;
 import com.brabevel.mobile.client.widget.CustomHeightListView;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
-import com.brabevel.pulltorefresh.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ import java.util.List;
 
      final void loadInviteInfo() {
          if (NetworkMonitor.isNetworkAvailable()) {
-             InviteInfoRequest request = new InviteInfoRequest(this, new InviteDataCallback(this));
+             GetMoneyActivityRequest request = new GetMoneyActivityRequest(this, new InviteDataCallback(this));
              DynamicHttpBaseParameter parameter = new DynamicHttpBaseParameter();
              request.executeCached(parameter.copy(), false);
          } else {

@@ -4,8 +4,8 @@ import android.text.format.DateUtils;
 import android.widget.ScrollView;
 
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 class GetMoneyRefreshListener implements OnRefreshListener<ScrollView> {
 	@Override

@@ -4,7 +4,7 @@ import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.mypage.bean.InviteGetMOneyBean;
 import com.brabevel.mobile.core.util.StringUtils;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.http.bean.CommonResponse;
 
 /**
@@ -53,8 +53,8 @@ class InviteDataCallback implements ResultCallback {
                     // showed before.
                     if (!StringUtils.isBlankOrNull(activity.inviteBean.getActivityImage())) {
                         // 加载活动图片
-                        ImageLoader.getInstance()
-                                .display(activity.inviteBean.getActivityImage(), activity.activityImage);
+                        YYCacheMannager.getInstance()
+                                .loadImage(activity.inviteBean.getActivityImage(), activity.activityImage);
                     }
 
                     // 加载邀请好友数量

@@ -13,12 +13,12 @@ import com.brabevel.mobile.client.YYBackActivity;
 import com.brabevel.mobile.client.http.DynamicHttpBaseParameter;
 import com.brabevel.mobile.client.mypage.http.GetUserInfoRequest;
 import com.brabevel.mobile.client.mypage.http.LoginParameter;
-import com.brabevel.mobile.client.mypage.http.LoginRequest2;
+import com.brabevel.mobile.client.mypage.http.UserLoginRequest;
 import com.brabevel.mobile.client.event.LoginNameChangedEvent;
 import com.brabevel.mobile.client.dialog.CountdownFloatWindow;
 import com.brabevel.mobile.client.dialog.IdCardUtil;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.util.StringUtils;
@@ -55,12 +55,12 @@ public class LoginActivity extends YYBackActivity implements View.OnClickListene
 		loginButton.setOnClickListener(this);
 		findPswText.setOnClickListener(this);
 
-		String name = SharedPrefsUtils.getString3(
+		String name = SharedPrefsUtils.getString(
 				"loginPhone", "");
 		nameEdit.setText(name);
 		nameEdit.setSelection(nameEdit.getText().length());
 
-		String passwordCache = SharedPrefsUtils.getString3(
+		String passwordCache = SharedPrefsUtils.getString(
 				"loginPsw", "");
 		passwordEdit.setText(passwordCache);
 		passwordEdit.setSelection(passwordEdit.getText().length());
@@ -70,14 +70,14 @@ public class LoginActivity extends YYBackActivity implements View.OnClickListene
 
 	// 保存账号密码后登录
 	private void saveAndLogin(String account, String password) {
-		SharedPrefsUtils.putString3("loginPhone",
+		SharedPrefsUtils.putString("loginPhone",
 				account);
-		SharedPrefsUtils.putString3("loginPsw",
+		SharedPrefsUtils.putString("loginPsw",
 				password);
 
 		if (NetworkMonitor.isNetworkAvailable()) {
 			loadingShow();
-			LoginRequest2 loginRequest = new LoginRequest2(context,
+			UserLoginRequest loginRequest = new UserLoginRequest(context,
 					new LoginCallback(this));
 			LoginParameter parameter = new LoginParameter(account, password);
 			loginRequest.execute(parameter.combineParams(), false);
@@ -151,7 +151,7 @@ public class LoginActivity extends YYBackActivity implements View.OnClickListene
 
 	@SuppressWarnings("unused")
 	public void onEvent(LoginNameChangedEvent message) {
-		String name = SharedPrefsUtils.getString3(
+		String name = SharedPrefsUtils.getString(
 				"loginPhone", "");
 		nameEdit.setText(name);
 		nameEdit.setSelection(nameEdit.getText().length());

@@ -23,10 +23,10 @@ import com.brabevel.mobile.client.dialog.DialogFactory;
 import com.brabevel.mobile.client.dialog.CountdownFloatWindow;
 import com.brabevel.mobile.client.dialog.UriUtil;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.storage.StoragePaths;
-import com.brabevel.mobile.core.time.Clock;
+import com.brabevel.mobile.core.time.TimeProvider;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 
@@ -192,8 +192,8 @@ public class MyPageFragment extends BaseHomepageFragment
 
 	// 更新头像
 	private void openAvatarPicker() {
-		fileTimestamp = String.valueOf(Clock.now());
-		DialogFactory.showPictureSelectDialog(this, null, fileTimestamp);
+		fileTimestamp = String.valueOf(TimeProvider.getCurrentMillisecondTime());
+		DialogFactory.createAddImgWayDialog(this, null, fileTimestamp);
 	}
 
 	private void loadAvatar() {
@@ -201,7 +201,7 @@ public class MyPageFragment extends BaseHomepageFragment
 				&& !LoginModel.getAvatar().equals(avatarImage.getTag())){
 			Logger.debug(tag, "loadAvatarImg...");
 			avatarImage.setTag(LoginModel.getAvatar());
-			ImageLoader.getInstance().displayImage(LoginModel.getAvatar(), avatarImage);
+			YYCacheMannager.getInstance().loadImage(LoginModel.getAvatar(), avatarImage);
 		}
 	}
 
@@ -272,7 +272,7 @@ public class MyPageFragment extends BaseHomepageFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = getActivity();
-		LoginModel.addUserStateListener(this);
+		LoginModel.registerUserStateListener(this);
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class MyPageFragment extends BaseHomepageFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LoginModel.removeUserStateListener(this);
+		LoginModel.unregisterUserStateListener(this);
 	}
 
 	@Override

@@ -20,10 +20,10 @@ import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.mypage.adapter.RecommendFriendAdapter;
 import com.brabevel.mobile.client.mypage.bean.RecommendFriendBean;
 import com.brabevel.mobile.client.mypage.bean.UserIntiveCodeBean;
-import com.brabevel.mobile.client.mypage.http.AddRecommendRequest;
+import com.brabevel.mobile.client.mypage.http.AddRecommendCodeRequest;
 import com.brabevel.mobile.client.mypage.http.RecommendFriendRequest;
 import com.brabevel.mobile.client.mypage.http.UserInviteCodeRequest;
-import com.brabevel.mobile.client.wxapi.WxShareUtil;
+import com.brabevel.mobile.client.wxapi.WXShareUtil;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
@@ -84,7 +84,7 @@ public class RecommendActivity extends YYBackActivity implements
 
 		if (NetworkMonitor.isNetworkAvailable()) {
 			loadingShow();
-			new AddRecommendRequest(context, new AddRecommendCallback(this))
+			new AddRecommendCodeRequest(context, new AddRecommendCallback(this))
 					.execute2(new CommonDynamicHttpBaseParameter(
 							RequestParams.codeParams(phone)).copy());
 		} else {
@@ -167,13 +167,13 @@ public class RecommendActivity extends YYBackActivity implements
 			break;
 		case R.id.id_recommend_share_wx_club_tv: // 微信朋友圈
 			if (inviteCodeBean != null) {
-				WxShareUtil.shareToWxClub(inviteCodeBean.getTitle(),
+				WXShareUtil.shareWXFriendClub(inviteCodeBean.getTitle(),
 						inviteCodeBean.getContent(), inviteCodeBean.getUrl(), inviteCodeBean.getPicture());
 			}
 			break;
 		case R.id.id_recommend_share_wx_friends_tv: // 微信分享
 			if (inviteCodeBean != null) {
-				WxShareUtil.shareToWxFriends(inviteCodeBean.getTitle(),
+				WXShareUtil.shareWXFriend(inviteCodeBean.getTitle(),
 						inviteCodeBean.getContent(), inviteCodeBean.getUrl(), inviteCodeBean.getPicture());
 			}
 			break;

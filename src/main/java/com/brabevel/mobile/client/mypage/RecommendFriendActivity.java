@@ -18,7 +18,7 @@ import com.brabevel.mobile.client.widget.PublicPromptLayout;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonListResponse;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class RecommendFriendActivity extends YYBackActivity implements
 		promptLayout = (PublicPromptLayout) findViewById(R.id.id_recommend_friend_prompt_layout);
 	}
 
-	private void loadFriends(final int loadType) {
+	void loadFriends(final int loadType) {
 		if (NetworkMonitor.isNetworkAvailable()) {
 			if (friendList == null || loadType == AppConstants.indexOne) {
 				pageIndex = 1;
@@ -67,7 +67,7 @@ public class RecommendFriendActivity extends YYBackActivity implements
 		}
 	}
 
-	private void showPrompt(String type) {
+	void showPrompt(String type) {
 		if (friendList == null || friendList.size() == 0) {
 			if (promptLayout == null) {
 				promptLayout = PublicPromptLayout.getPublicPrompViewByType(

@@ -22,14 +22,14 @@ import com.brabevel.mobile.client.http.DynamicHttpBaseParameter;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.mypage.http.GetUserInfoRequest;
 import com.brabevel.mobile.client.mypage.http.LoginParameter;
-import com.brabevel.mobile.client.mypage.http.LoginRequest2;
+import com.brabevel.mobile.client.mypage.http.UserLoginRequest;
 import com.brabevel.mobile.client.mypage.http.RegisterRequest;
 import com.brabevel.mobile.client.mypage.http.RegiestParameter;
 import com.brabevel.mobile.client.mypage.http.ResetPasswordRequest;
 import com.brabevel.mobile.client.mypage.http.VerifyCodeParameter;
 import com.brabevel.mobile.client.mypage.http.VerifyCodeRequest;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.util.StringUtils;
@@ -97,12 +97,12 @@ public class RegiestOrFindPswActivity extends YYBackActivity implements
 	 */
 	final void login(String mobile, String pwd) {
 		// 保存手机和密码
-		SharedPrefsUtils.putString3("loginPhone", mobile);
-		SharedPrefsUtils.putString3("loginPsw", pwd);
+		SharedPrefsUtils.putString("loginPhone", mobile);
+		SharedPrefsUtils.putString("loginPsw", pwd);
 
 		if (NetworkMonitor.isNetworkAvailable()) {
 			loadingShow();
-			new LoginRequest2(this.context, new RegiestLoginCallback(this))
+			new UserLoginRequest(this.context, new RegiestLoginCallback(this))
 					.executeCached(new LoginParameter(mobile, pwd).copy(),
 							false);
 		} else {
@@ -180,7 +180,7 @@ public class RegiestOrFindPswActivity extends YYBackActivity implements
 		registerButton.setOnClickListener(this);
 		toLoginButton.setOnClickListener(this);
 
-		String phone = SharedPrefsUtils.getString3("loginPhone", "");
+		String phone = SharedPrefsUtils.getString("loginPhone", "");
 		phoneEdit.setText(phone);
 		// 光标最后一位
 		phoneEdit.setSelection(phoneEdit.getText().length());
@@ -362,7 +362,7 @@ public class RegiestOrFindPswActivity extends YYBackActivity implements
 	}
 
 	public void onEvent(PhoneUpdatedEvent o) {
-		phoneEdit.setText(SharedPrefsUtils.getString3("loginPhone", ""));
+		phoneEdit.setText(SharedPrefsUtils.getString("loginPhone", ""));
 		// 光标最后一位
 		phoneEdit.setSelection(phoneEdit.getText().length());
 	}

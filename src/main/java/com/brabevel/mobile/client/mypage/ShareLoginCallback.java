@@ -4,7 +4,7 @@ import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.mypage.login.bean.LoginBean;
-import com.brabevel.mobile.client.wxapi.WxShareUtil;
+import com.brabevel.mobile.client.wxapi.WXShareUtil;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
@@ -50,7 +50,7 @@ class ShareLoginCallback implements ResultCallback {
 
                         case "friend":
 
-                            WxShareUtil.shareToFriend(
+                            WXShareUtil.shareWXFriend(
                                     activity.shareBean.getTitle(),
                                     activity.shareBean.getContent(),
                                     activity.shareBean.getLink(),
@@ -59,7 +59,7 @@ class ShareLoginCallback implements ResultCallback {
 
                         case "friendclub":
 
-                            WxShareUtil.shareToFriendClub(
+                            WXShareUtil.shareWXFriendClub(
                                     activity.shareBean.getTitle(),
                                     activity.shareBean.getContent(),
                                     activity.shareBean.getLink(),

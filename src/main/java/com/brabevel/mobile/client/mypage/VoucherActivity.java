@@ -25,7 +25,7 @@ import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,7 +86,7 @@ public class VoucherActivity extends YYBackActivity implements View.OnClickListe
      * other value requests the current page again. While vouchers is still null, the request
      * always starts at page 1.
      */
-    private void loadVouchers(final int which) {
+    void loadVouchers(final int which) {
         // When offline, the pull spinner is stopped. An already loaded list stays and only a toast
         // is shown; an empty list gets the prompt of type "0".
         if (!NetworkMonitor.isNetworkAvailable()) {
@@ -110,7 +110,7 @@ public class VoucherActivity extends YYBackActivity implements View.OnClickListe
     /**
      * Acts only while the list is empty, so a failed load never covers vouchers already shown.
      */
-    private void showPrompt(String promptString) {
+    void showPrompt(String promptString) {
         if (vouchers == null || vouchers.size() == 0) {
             // promptLayout normally comes from the layout. The null branch builds one and makes it
             // the list's empty view.
@@ -145,7 +145,7 @@ public class VoucherActivity extends YYBackActivity implements View.OnClickListe
             return;
         }
         new UseVoucherRequest(context, new VoucherPriceCallback(this)).executeCached(new CommonDynamicHttpBaseParameter(RequestParams
-                .orderVoucherCheckParams(voucherSource, selectedVoucherNo)).copy(), false);
+                .orderVoucherParams(voucherSource, selectedVoucherNo)).copy(), false);
     }
 
     /**

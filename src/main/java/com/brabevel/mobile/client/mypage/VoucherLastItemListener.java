@@ -1,12 +1,12 @@
 package com.brabevel.mobile.client.mypage;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 class VoucherLastItemListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
-		activity.getVoucherList(AppConstants.indexTwo);
+		activity.loadVouchers(AppConstants.indexTwo);
 	}
 
 	final VoucherActivity activity;

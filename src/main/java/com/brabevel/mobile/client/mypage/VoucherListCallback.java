@@ -22,10 +22,10 @@ class VoucherListCallback implements ResultCallback {
 					if(activity.vouchers != null && activity.vouchers.size() > 0) {
 						activity.adapter = new VoucherAdapter(activity.vouchers,activity.context, activity.selectedVoucherNo);
 						((ListView) activity.listView.getRefreshableView()).setAdapter(activity.adapter);
-						activity.noNetworkView("4.1");
+						activity.showPrompt("4.1");
 						activity.updateBottomBar();
 					}else {
-						activity.noNetworkView("4.1");
+						activity.showPrompt("4.1");
 						activity.bottomLayout.setVisibility(View.GONE);
 					}
 				}else {
@@ -43,7 +43,7 @@ class VoucherListCallback implements ResultCallback {
 				if(activity.vouchers != null && activity.vouchers.size() != 0) {
 					YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 				}else {
-					activity.noNetworkView("4.2");
+					activity.showPrompt("4.2");
 				}
 			}
 		}else {
@@ -53,7 +53,7 @@ class VoucherListCallback implements ResultCallback {
 			if(activity.vouchers != null && activity.vouchers.size() != 0) {
 				YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 			}else {
-				activity.noNetworkView("4.2");
+				activity.showPrompt("4.2");
 			}
 		}
 	}

@@ -5,8 +5,8 @@ import android.widget.ListView;
 
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
-import com.brabevel.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 class VoucherRefreshListener implements OnRefreshListener<ListView> {
 	@Override
@@ -14,7 +14,7 @@ class VoucherRefreshListener implements OnRefreshListener<ListView> {
 		String label = DateUtils.formatDateTime(ContextHolder.getContext(), System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		activity.getVoucherList(AppConstants.indexOne);
+		activity.loadVouchers(AppConstants.indexOne);
 	}
 
 	final VoucherActivity activity;

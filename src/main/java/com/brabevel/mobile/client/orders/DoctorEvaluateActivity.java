@@ -26,16 +26,16 @@ import com.brabevel.mobile.client.orders.beans.TagBean;
 import com.brabevel.mobile.client.orders.draft.EvaluateDraftLogic;
 import com.brabevel.mobile.client.orders.request.MyCommentRequest;
 import com.brabevel.mobile.client.widget.SpreadFlowLayoutDoctor;
-import com.brabevel.mobile.client.widget.TagView$TagNameClickCallBack;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.client.widget.TagView.TagNameClickCallBack;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
-import com.brabevel.mobile.core.widget.CircleImageView;
+import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
-import com.brabevel.pulltorefresh.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.List;
 
 public class DoctorEvaluateActivity extends YYBackActivity implements
 		View.OnClickListener, RatingBar.OnRatingBarChangeListener, OnConfirmListener,
-		TagView$TagNameClickCallBack {
+		TagNameClickCallBack {
 
 	private Context context;
 	private ImageView backImageView;
@@ -123,7 +123,7 @@ public class DoctorEvaluateActivity extends YYBackActivity implements
 		if (doctor != null) {
 			String head = doctor.getAvatar();
 			if (!StringUtils.isBlankOrNull(head)) {
-				ImageLoader.getInstance().displayImage(head, avatarView);
+				YYCacheMannager.getInstance().loadImage(head, avatarView);
 			}
 			nameView.setText(doctor.getName());
 			officeNameView.setText(doctor.getFullGrade());
@@ -190,7 +190,7 @@ public class DoctorEvaluateActivity extends YYBackActivity implements
 		this.contentEdit.setSelection(this.contentEdit.getText().length());
 	}
 
-	private void updateDoctorInfo() {
+	void updateDoctorInfo() {
 		showDoctorInfo();
 		Handler handler = new Handler();
 		handler.post(new DoctorEvaluateScrollTopRunnable(this));

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.YYBackActivity;
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.StringUtils;
-import com.brabevel.mobile.core.widget.CircleImageView;
+import com.brabevel.mobile.client.widget.CircleImageView;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class DoctorEvaluateDetailActivity extends YYBackActivity implements
 
 	private void showDetail() {
 		if (!StringUtils.isBlankOrNull(this.avatarUrl)) {
-			ImageLoader.getInstance().displayImage(this.avatarUrl, this.avatarView);
+			YYCacheMannager.getInstance().loadImage(this.avatarUrl, this.avatarView);
 		}
 		this.nameView.setText(this.doctorName);
 		this.officeNameView.setText(this.officeName);

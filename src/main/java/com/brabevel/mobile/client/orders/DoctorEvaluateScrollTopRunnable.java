@@ -11,7 +11,7 @@ class DoctorEvaluateScrollTopRunnable implements Runnable {
     public void run() {
         // Does nothing when scrollView is null.
         if(activity.scrollView !=null){
-            activity.scrollView.scrollTop();
+            activity.scrollView.getRefreshableView().scrollTo(0, 0);
         }
     }
 }

@@ -20,15 +20,15 @@ import com.brabevel.mobile.client.orders.adapter.OrderListAdapter;
 import com.brabevel.mobile.client.orders.beans.CountModel;
 import com.brabevel.mobile.client.orders.beans.DocOrder;
 import com.brabevel.mobile.client.orders.request.MyOrderListRequest;
-import com.brabevel.mobile.client.stubs.OrderRefreshEvent;
+import com.brabevel.mobile.client.event.RefreshOrdersEvent;
 import com.brabevel.mobile.client.widget.PublicPromptLayout;
-import com.brabevel.mobile.client.widget.PublicPromptLayout$PublicPromptCallBackInf;
+import com.brabevel.mobile.client.widget.PublicPromptLayout.PublicPromptCallBackInf;
 import com.brabevel.mobile.client.yykjpush.PushActions;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.widget.YYToast;
-import com.brabevel.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * 我的订单
  */
 public class MyOrderByStatusFragment extends BaseFragment implements
-		AdapterView.OnItemClickListener, PublicPromptLayout$PublicPromptCallBackInf {
+		AdapterView.OnItemClickListener, PublicPromptCallBackInf {
 	Context context;
 	int page;
 	List<DocOrder> orders;
@@ -60,7 +60,7 @@ public class MyOrderByStatusFragment extends BaseFragment implements
 		this.statusType = statusType;
 	}
 
-	private void loadOrders(int loadType) {
+	void loadOrders(int loadType) {
 		if (NetworkMonitor.isNetworkAvailable()) {
 			if (orders == null || loadType == AppConstants.indexOne) {
 				page = 1;
@@ -85,7 +85,7 @@ public class MyOrderByStatusFragment extends BaseFragment implements
 		}
 	}
 
-	private void showPrompt(String type) {
+	void showPrompt(String type) {
 		if ((orders == null) || orders.size() == 0) {
 			if (promptLayout == null) {
 				promptLayout = PublicPromptLayout.getPublicPrompViewByType(
@@ -173,7 +173,7 @@ public class MyOrderByStatusFragment extends BaseFragment implements
 		EventBus.getDefault().unregister(this);
 	}
 
-	public void onEvent(OrderRefreshEvent event) {
+	public void onEvent(RefreshOrdersEvent event) {
 		if (listView != null && this.visibleToUser) {
 			loadOrders(AppConstants.indexOne);
 		}

@@ -49,7 +49,7 @@ class MyOrderStatusLoadCallback implements ResultCallback {
 
 					List<String> countList = ((DocOrderAllBean) commonResponse.getData()).getCountList();
 					CountModel.setNewList(countList);
-					CountModel.setTabNum(fragment.activity, countList);
+					CountModel.setTabNum(fragment.statusType, countList);
 
 					// Only the status "2" page, while visible to the user, builds the window with
 					// false.

@@ -1,7 +1,7 @@
 package com.brabevel.mobile.client.orders;
 
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class MyOrderStatusLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final MyOrderByStatusFragment fragment;

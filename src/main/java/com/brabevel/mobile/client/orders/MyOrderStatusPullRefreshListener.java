@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * A pull reloads from the first page, after stamping the current date and time as the last-updated

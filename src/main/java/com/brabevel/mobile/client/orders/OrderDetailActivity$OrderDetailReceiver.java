@@ -41,7 +41,7 @@ public class OrderDetailActivity$OrderDetailReceiver extends BroadcastReceiver {
             YYToast.showNormalShortToast(R.string.notice_order_need_update_prompt);
             activity.refreshOrderDetail();
           } else {
-            DialogUtils.showPushDialog(context,
+            DialogUtils.showConfirmDialog(context,
                 pushBean.getTxt().getTitle(), pushBean.getTxt().getMessage(), R.string.confirm_to_see,
                 new OrderDetailConfirmListener(this, pushOrderId));
           }

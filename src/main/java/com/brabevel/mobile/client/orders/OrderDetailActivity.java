@@ -51,26 +51,26 @@ import com.brabevel.mobile.client.orders.request.UploadTokenRequest;
 import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.client.widget.CustomHeightGridView;
 import com.brabevel.mobile.client.widget.OrderStatusPromptLayout;
-import com.brabevel.mobile.client.widget.RemindTimeLayout$RemindTimeCallBackInf;
+import com.brabevel.mobile.client.widget.RemindTimeLayout.RemindTimeCallBackInf;
 import com.brabevel.mobile.client.wxapi.widget.PayWayLineraLayout;
 import com.brabevel.mobile.client.yykjpush.PushActions;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.DialogClickListener;
 import com.brabevel.mobile.core.util.DialogUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
-import com.brabevel.pulltorefresh.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class OrderDetailActivity extends YYBackActivity implements
     View.OnClickListener, AdapterView.OnItemClickListener, OnConfirmListener, UserStateListener,
-    RemindTimeLayout$RemindTimeCallBackInf, DialogClickListener {
+    RemindTimeCallBackInf, DialogClickListener {
   String orderId;
 
   // 顶部返回控件
@@ -197,12 +197,12 @@ public class OrderDetailActivity extends YYBackActivity implements
       String avatar = order.getAvatar();
       if (!StringUtils.isBlankOrNull(avatar)) {
         if (AppConstants.choiceOneB.equals(order.getBookSort())) {
-          ImageLoader.getInstance().displayImage(order.getAvatar(), avatarIv);
+          YYCacheMannager.getInstance().loadImage(order.getAvatar(), avatarIv);
         } else {
           avatarIv.setBackgroundResource(R.drawable.doctor_default);
-          ImageLoader.getInstance().displayImage(order.getAvatar(), avatarIv);
+          YYCacheMannager.getInstance().loadImage(order.getAvatar(), avatarIv);
         }
-        ImageLoader.getInstance().displayImage(avatar, avatarIv);
+        YYCacheMannager.getInstance().loadImage(avatar, avatarIv);
       } else {
         avatarIv.setImageResource(R.drawable.doctor_default);
       }
@@ -609,7 +609,7 @@ public class OrderDetailActivity extends YYBackActivity implements
       if (!StringUtils.isBlankOrNull(orderId)) {
         loadingShow();
         new CancelOrderRequest(context, new OrderCancelCallback2(this)).execute(new CommonDynamicHttpBaseParameter(
-            RequestParams.cancelOrderParams(orderId, emptyText)).build(), false);
+            RequestParams.orderRemarkParams(orderId, emptyText)).build(), false);
       } else {
         YYToast.showNormalShortToast(R.string.order_detail_cancel_fail_prompt);
       }
@@ -627,7 +627,7 @@ public class OrderDetailActivity extends YYBackActivity implements
         loadingShow();
         // 完成就诊请求
         new SubmitRegiestFormRequest(context, new OrderCompleteCallback(this)).execute(new CommonDynamicHttpBaseParameter(
-            RequestParams.completeOrderParams(orderId)).build(), false);
+            RequestParams.orderQueryParams(orderId)).build(), false);
       } else {
         YYToast.showNormalShortToast(R.string.order_detail_complete_fail_prompt);
       }
@@ -705,7 +705,7 @@ public class OrderDetailActivity extends YYBackActivity implements
       }
       case R.id.id_order_detail_pay_bt: {
         // 读取支付须知对话框是否已显示，然后显示支付对话框
-        payAttentionDialogShown = SharedPrefsUtils.getBoolean2("isPayAttationDialogShow", false);
+        payAttentionDialogShown = SharedPrefsUtils.getBoolean("isPayAttationDialogShow", false);
         showPayDialog();
         break;
       }
@@ -741,11 +741,11 @@ public class OrderDetailActivity extends YYBackActivity implements
 
           if (doctor != null) {
             // 未登录时先跳转登录，登录成功后再预约
-            if (LoginModel.isLogin()) {
-              JumpHelper.jumpToBooking(context, emptyText, doctor);
+            if (LoginModel.isLoggedIn()) {
+              JumpHelper.jumpToRegistDetail(context, emptyText, doctor);
             } else {
               JumpHelper.jumpToLogin(context, emptyText);
-              LoginModel.addUserStateListener(this);
+              LoginModel.registerUserStateListener(this);
             }
           }
         } else {
@@ -756,7 +756,7 @@ public class OrderDetailActivity extends YYBackActivity implements
         // 友盟
         MobclickAgent.onEvent(context, "booking_toevaluate");
         // 去评价按钮点击事件
-        JumpHelper.jumpToEvaluate(context, emptyText, order.getDoctorId(), orderId);
+        JumpHelper.jumpToDoctorEvaluate(context, emptyText, order.getDoctorId(), orderId);
         // 刷新订单详情
         refreshOrderDetail();
         break;
@@ -764,7 +764,7 @@ public class OrderDetailActivity extends YYBackActivity implements
       case R.id.id_order_detail_cancel_bt: {
         if ("2".equals(order.getStatus())) {
           // 跳转取消订单界面
-          JumpHelper.jumpToCancelOrder(this, emptyText, orderId, order.getIsTimeOut(), order.getTimeOutTip());
+          JumpHelper.jumpToOrderCalcle(this, emptyText, orderId, order.getIsTimeOut(), order.getTimeOutTip());
         } else {
           // 取消订单
           DialogUtils.showConfirmDialog(v, context, R.string.order_detail_dialog_title_prompt,
@@ -774,7 +774,7 @@ public class OrderDetailActivity extends YYBackActivity implements
       }
       case R.id.id_evaluate_layout: {
         if (order != null) {
-          JumpHelper.jumpToEvaluateDetail(this, emptyText, order.getAvatar(), doctorNameTv.getText().toString(),
+          JumpHelper.jumpToDoctorEvaluateDetail(this, emptyText, order.getAvatar(), doctorNameTv.getText().toString(),
               order.getFullGrade(), order.getHospitalFacultyFullName(), order.getComment().getTag(), order.getComment()
                   .getEffect(), order.getComment().getStar(), order.getComment().getContent());
         }
@@ -839,8 +839,8 @@ public class OrderDetailActivity extends YYBackActivity implements
   public void onUserStateChange(int stateId) {
     if (1 == stateId) {
       // 重新预约操作
-      JumpHelper.jumpToBooking(context, emptyText, doctor);
-      LoginModel.removeUserStateListener(this);
+      JumpHelper.jumpToRegistDetail(context, emptyText, doctor);
+      LoginModel.unregisterUserStateListener(this);
     }
   }
 
@@ -873,7 +873,7 @@ public class OrderDetailActivity extends YYBackActivity implements
     if (NetworkMonitor.isNetworkAvailable()) {
       // 申诉请求
       new ComplainRequest(context, new OrderComplainCallback(this))
-          .execute(new CommonDynamicHttpBaseParameter(RequestParams.complainParams(orderId)).build());
+          .execute(new CommonDynamicHttpBaseParameter(RequestParams.orderIdParams(orderId)).build());
     } else {
       YYToast.showNormalShortToast(R.string.public_info_no_net_normal_prompt);
     }

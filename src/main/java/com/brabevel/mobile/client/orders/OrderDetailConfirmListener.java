@@ -10,10 +10,10 @@ import com.brabevel.mobile.core.util.DialogClickListener;
  * 确认对话框监听器
  * */
 class OrderDetailConfirmListener implements DialogClickListener {
-    final OrderDetailActivity.OrderDetailReceiver receiver;
+    final OrderDetailActivity$OrderDetailReceiver receiver;
     final String orderId;
 
-    OrderDetailConfirmListener(OrderDetailActivity.OrderDetailReceiver receiver, String orderId) {
+    OrderDetailConfirmListener(OrderDetailActivity$OrderDetailReceiver receiver, String orderId) {
         this.receiver = receiver;
         this.orderId = orderId;
     }

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 import android.widget.ScrollView;
 
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * A pull stamps the current date and time as the last-updated label and reloads the order detail.

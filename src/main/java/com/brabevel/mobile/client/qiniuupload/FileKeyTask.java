@@ -21,16 +21,16 @@ class FileKeyTask extends BackgroundTask {
     }
 
     @Override
-    protected void onResult(Object result) {
+    protected void onResultReceived(Object result) {
         this.onFileKeyReady(((String)result));
     }
 
     protected void onFileKeyReady(String uploadFileKey) {
-        super.onResult(uploadFileKey);
+        super.onResultReceived(uploadFileKey);
         this.activity.uploadFileKey = uploadFileKey;
         uploadFileKey = this.activity.uploadFileKey + ".jpg";
-        this.activity.filePath = StoragePaths.getImageDir() + uploadFileKey;
-        if(FileUtils.exists2(this.activity.filePath)) {
+        this.activity.filePath = StoragePaths.getPictureDir() + uploadFileKey;
+        if(FileUtils.exists(this.activity.filePath)) {
             Logger.debug("testphone", "photo is ok:" + uploadFileKey + ",mFilePath----" + this.activity.filePath);
             Logger.debug("ImgUploadActivityYYK", "photo is ok:" + uploadFileKey);
         }

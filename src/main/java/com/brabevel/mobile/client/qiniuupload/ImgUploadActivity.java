@@ -61,7 +61,7 @@ public class ImgUploadActivity extends YYBackActivity implements View.OnClickLis
             return;
         }
 
-        params = (HashMap)intent.getSerializableExtra(AppConstants.INTENT_PARAMS_MAP_KEY);
+        params = (HashMap)intent.getSerializableExtra(AppConstants.intentParamsMapKey);
         if(params == null) {
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.client.qiniuupload.bean.UploadToken;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.CommonResponse;
@@ -23,7 +24,7 @@ public class UploadTokenRequest extends BaseHttpCallback<UploadToken> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter parameter) {
-        return new DefaultRequest("", parameter);
+        return new DefaultRequest(GlobalHttpPathConfig.PATH_GET_UPLOAD_TOKEN, parameter);
     }
 
     @Override

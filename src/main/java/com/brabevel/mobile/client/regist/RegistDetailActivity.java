@@ -26,8 +26,8 @@ import com.brabevel.mobile.client.regist.request.RegistScheduleRequest;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.client.widget.LinearLayoutListView;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
-import com.brabevel.mobile.core.util.DateUtils;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
+import com.brabevel.mobile.core.utils.TimeUtils;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.util.StringUtils;
@@ -198,10 +198,10 @@ public class RegistDetailActivity extends YYBackActivity implements
 			// A blank avatar URL shows the default drawable instead of loading an image.
 			if (!StringUtils.isBlankOrNull(doctor.getAvatar())) {
 				if (AppConstants.choiceOneB.equals(doctor.getBookSort())) {
-					ImageLoader.getInstance().displayImage(doctor.getAvatar(), avatarIv);
+					YYCacheMannager.getInstance().loadImage(doctor.getAvatar(), avatarIv);
 				} else {
 					avatarIv.setBackgroundResource(R.drawable.doctor_default);
-					ImageLoader.getInstance().displayImage(doctor.getAvatar(), avatarIv);
+					YYCacheMannager.getInstance().loadImage(doctor.getAvatar(), avatarIv);
 				}
 			} else {
 				avatarIv.setImageResource(R.drawable.doctor_default);
@@ -244,8 +244,8 @@ public class RegistDetailActivity extends YYBackActivity implements
 						Schedule s = scheduleAdapter.getSelectedSchedule();
 						// Sent in seconds: a date parsed to 1,700,000,000,000 ms is sent as
 						// "1700000000".
-						String dateString = String.valueOf(DateUtils
-								.parseTimeMillis(s.getDate()) / 1000L);
+						String dateString = String.valueOf(TimeUtils
+								.strToLong(s.getDate()) / 1000L);
 						String type = null;
 						String dtype = null;
 						List<BookDetail> bookDetails = s.getBookingDetails();
@@ -350,7 +350,7 @@ public class RegistDetailActivity extends YYBackActivity implements
 			}
 			dateTv.setText(String.format(
 					context.getString(R.string.regist_detail_select_data_prompt),
-					DateUtils.extractMonthDay(schedule.getDate()),
+					TimeUtils.formatDate(schedule.getDate()),
 					schedule.getWeek(), bookRegType));
 		}
 

@@ -26,18 +26,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
-import com.brabevel.mobile.client.disease.adapter.DrugstorePhoneItemAdapter;
+import com.brabevel.mobile.client.disease.adapter.PhoneDialogAdapter;
 import com.brabevel.mobile.client.faculty.widget.FacultDiseaseFilterView;
 import com.brabevel.mobile.client.finddoctor.bean.DoctorBean;
 import com.brabevel.mobile.client.finddoctor.bean.MatchBean;
 import com.brabevel.mobile.client.homepage.widget.SelectHospitalDistanceFilterView;
-import com.brabevel.mobile.client.hospital.adapter.PhoneItemAdapter;
+import com.brabevel.mobile.client.hospital.adapter.PhoneAdapter;
 import com.brabevel.mobile.client.hospital.bean.PhoneBean;
 import com.brabevel.mobile.client.jump.util.PageJumpAppInUtil;
 import com.brabevel.mobile.client.jump.util.PageJumpAppOutUtil;
 import com.brabevel.mobile.client.orders.beans.TagBean;
-import com.brabevel.mobile.core.utils.SharedPreferencesManager;
-import com.brabevel.mobile.core.utils.SystemUtil;
+import com.brabevel.mobile.core.util.SharedPrefsUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ import java.util.List;
 public class DialogUtils {
 	
 	
-	private static PhoneItemAdapter mAdaper;
+	private static PhoneAdapter mAdaper;
 	
-	private static DrugstorePhoneItemAdapter drugstorePhoneAdapter;
+	private static PhoneDialogAdapter drugstorePhoneAdapter;
 
 	/**
 	 * 添加推荐码对话框
@@ -300,7 +300,7 @@ public class DialogUtils {
 				dimissDialog(aDialog,null);
 				// The flag is stored before the callback runs, so the callback already sees it
 				// set.
-				SharedPreferencesManager.putBoolean("isPayAttationDialogShow", true);
+				SharedPrefsUtils.putBoolean("isPayAttationDialogShow", true);
 				if (pConfirmCallBackInf!=null) {
 					pConfirmCallBackInf.onConfirmClick("");
 				}
@@ -509,7 +509,7 @@ public class DialogUtils {
 		ListView phoneLv=(ListView)aDialogView.findViewById(R.id.id_phone_listview);
 		// Each call replaces this shared adapter, so only the most recently shown phone dialog's
 		// adapter is held here.
-		mAdaper = new PhoneItemAdapter(pContext,pPhoneList);
+		mAdaper = new PhoneAdapter(pContext,pPhoneList);
 		
 		phoneLv.setAdapter(mAdaper);
 		setDialogMatchParentWidth(pContext,aDialog);
@@ -560,7 +560,7 @@ public class DialogUtils {
 		
 		ListView phoneLv=(ListView)aDialogView.findViewById(R.id.id_phone_listview);
 		// Each call replaces this shared adapter, as with the phone dialog above.
-		drugstorePhoneAdapter = new DrugstorePhoneItemAdapter(pContext,pPhoneList);
+		drugstorePhoneAdapter = new PhoneDialogAdapter(pContext,pPhoneList);
 		
 		phoneLv.setAdapter(drugstorePhoneAdapter);
 		setDialogMatchParentWidth(pContext,aDialog);
@@ -606,7 +606,7 @@ public class DialogUtils {
 		}
 		
 		if (keyBoardView!=null) {
-			SystemUtil.hideSofeKey(keyBoardView);
+			DeviceUtils.hideKeyboard(keyBoardView);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.brabevel.mobile.client.utils;
 
 import com.brabevel.mobile.client.R;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.StringUtils;
 
 /**
  * 对各种类型的数据格式化成界面展示的格式的工具类
@@ -29,11 +29,11 @@ public class FormateUtil {
 		// given, and a null code prints as the text "null".
 		if (!StringUtils.equalsNull(dtype)){
 			if ("1".equals(dtype)){
-				formatSlot = ContextProvider.getApplicationContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			} else if ("2".equals(dtype)){
-				formatSlot = ContextProvider.getApplicationContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			} else if ("3".equals(dtype)){
-				formatSlot = ContextProvider.getApplicationContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			}
 		}
 		
@@ -59,11 +59,11 @@ public class FormateUtil {
 		
 		if (!StringUtils.equalsNull(dtype)){
 			if ("1".equals(dtype)){
-				formatSlot = ContextProvider.getApplicationContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			} else if ("2".equals(dtype)){
-				formatSlot = ContextProvider.getApplicationContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			} else if ("3".equals(dtype)){
-				formatSlot = ContextProvider.getApplicationContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			}
 		}
 		
@@ -83,9 +83,9 @@ public class FormateUtil {
 		// Null, empty or unknown types give an empty string, never null.
 		if (!StringUtils.equalsNull(bookType)){
 			if ("1".equals(bookType)){
-				value = ContextProvider.getApplicationContext().getString(R.string.order_book_type_expert);
+				value = ContextHolder.getContext().getString(R.string.order_book_type_expert);
 			} else if ("2".equals(bookType)){
-				value = ContextProvider.getApplicationContext().getString(R.string.order_book_type_special);
+				value = ContextHolder.getContext().getString(R.string.order_book_type_special);
 			}
 		}
 		return value;

@@ -2,7 +2,7 @@ package com.brabevel.mobile.client.utils;
 
 import android.provider.Settings;
 
-import com.brabevel.mobile.core.utils.ContextProvider;
+import com.brabevel.mobile.core.util.ContextHolder;
 
 public class IpLooperSwitcherUtil {
 
@@ -14,8 +14,8 @@ public class IpLooperSwitcherUtil {
 		boolean isOn = false;
 		// Kept in system settings, so the flag outlives the app process. A missing key reads as
 		// on, and any value other than 1 reads as off.
-		int value = Settings.System.getInt(ContextProvider
-				.getApplicationContext().getContentResolver(), KEY, FLAG_ON);
+		int value = Settings.System.getInt(ContextHolder
+				.getContext().getContentResolver(), KEY, FLAG_ON);
 		if (value == FLAG_ON) {
 			isOn = true;
 		} else {
@@ -25,7 +25,7 @@ public class IpLooperSwitcherUtil {
 	}
 
 	public static void setIpLoop(boolean ipLoop) {
-		Settings.System.putInt(ContextProvider.getApplicationContext()
+		Settings.System.putInt(ContextHolder.getContext()
 				.getContentResolver(), KEY, ipLoop ? FLAG_ON : FLAG_OFF);
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.homepage.bean.BigFocusBean;
 import com.brabevel.mobile.core.util.StringUtils;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 
 /** 
  * 功能：广告位 图片+标题
@@ -52,7 +52,7 @@ public class FocusInfoView extends RelativeLayout {
         
         if (mBigFocusBean != null) {
             if (!StringUtils.isBlankOrNull(mBigFocusBean.getImg())) {
-                ImageLoader.getInstance().displayImage(mBigFocusBean.getImg(), mImageView);
+                YYCacheMannager.getInstance().loadImage(mBigFocusBean.getImg(), mImageView);
             }
         }
     }

@@ -64,7 +64,7 @@ public class ImgAndTextView extends LinearLayout {
     	if (attrs != null) {
     		// Indices 0 to 9 follow the attribute order of StyleableIds.imgAndTextView; reordering
     		// that array shifts every value read here. Text is index 8, colour 7 and size 9.
-    		TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.imgAndTextView);
+    		TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrGroup08);
     		
     		res = array.getResourceId(0, R.drawable.app_yyk_icon);
     		iconWidth = array.getResourceId(1, R.dimen.yy_dimens_30);

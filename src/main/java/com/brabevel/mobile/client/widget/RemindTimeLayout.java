@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.orders.beans.DocOrder;
-import com.brabevel.mobile.core.util.DateUtils3;
+import com.brabevel.mobile.core.utils.TimeUtils;
 
 /**
  * @Description: 定时器控件
@@ -80,7 +80,7 @@ public class RemindTimeLayout extends LinearLayout {
 					//计时
 					mRemindTime = Integer.valueOf(mOrder.getRemindTime());
 					if(mRemindTime > 0){
-						mTimeTv.setText(DateUtils3.formatDuration(mRemindTime));
+						mTimeTv.setText(TimeUtils.formatDuration(mRemindTime));
 						// Ticks are reposted only while the time is positive. At 0 or below the
 						// chain stops and the callback fires once.
 						mHandler.sendEmptyMessageDelayed(MSG_REMIND_TIME, 1000);
@@ -102,7 +102,7 @@ public class RemindTimeLayout extends LinearLayout {
 		// Cancelling first keeps a single tick chain. Without it, a restart would leave two
 		// messages each reposting every second.
 		endTimer();
-		mTimeTv.setText(DateUtils3.formatDuration(Integer.valueOf(mOrder.getRemindTime())));
+		mTimeTv.setText(TimeUtils.formatDuration(Integer.valueOf(mOrder.getRemindTime())));
 		// The current value is shown at once, and the first tick follows 1000 ms later.
 		mHandler.sendEmptyMessageDelayed(MSG_REMIND_TIME, 1000);
 	}

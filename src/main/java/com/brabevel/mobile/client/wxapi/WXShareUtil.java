@@ -1,12 +1,13 @@
 package com.brabevel.mobile.client.wxapi;
 
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.brabevel.mobile.client.R;
-import com.brabevel.mobile.core.utils.ContextProvider;
+import com.brabevel.mobile.core.util.ContextHolder;
 import com.brabevel.mobile.core.widget.YYToast;
 
 public class WXShareUtil {
@@ -22,11 +23,11 @@ public class WXShareUtil {
 	private static final int TIMELINE_SUPPORTED_VERSION = 0x21020001;
 
 	/**
-	 * Created and registered when the class loads, so ContextProvider must be initialized before
+	 * Created and registered when the class loads, so ContextHolder must be initialized before
 	 * any member of this class is first used.
 	 */
 	private static IWXAPI sWXapi = WXAPIFactory.createWXAPI(
-			ContextProvider.getApplicationContext(), WX_APPID, true);
+			ContextHolder.getContext(), WX_APPID, true);
 
 	static {
 		sWXapi.registerApp(WX_APPID);
@@ -63,6 +64,15 @@ public class WXShareUtil {
 			share(title, content, url, bitmapUrl, WX_FRIEND_CLUB_SCEN);
 		}
 
+	}
+
+	/**
+	 * 微信授权，结果由微信回调返回
+	 */
+	public static void authorize() {
+		SendAuth.Req req = new SendAuth.Req();
+		req.scope = "snsapi_userinfo";
+		sWXapi.sendReq(req);
 	}
 
 	private static void share(String title, String content, String url,

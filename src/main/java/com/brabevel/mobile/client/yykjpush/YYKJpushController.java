@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.utils.ContextProvider;
+import com.brabevel.mobile.core.util.ContextHolder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,7 +34,7 @@ public class YYKJpushController {
 			tags.add(tag);
 		}
 		JPushInterface.setAliasAndTags(context,alias ,tags);
-		JPushInterface.init(ContextProvider.getApplicationContext());
-		Logger.i(TAG, JPushInterface.getRegistrationID(ContextProvider.getApplicationContext()));
+		JPushInterface.init(ContextHolder.getContext());
+		Logger.i(TAG, JPushInterface.getRegistrationID(ContextHolder.getContext()));
 	}
 }

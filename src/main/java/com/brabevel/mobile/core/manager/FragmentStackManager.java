@@ -6,7 +6,7 @@ import android.app.FragmentTransaction;
 import android.os.Handler;
 import android.view.View;
 
-import com.brabevel.mobile.core.utils.ContextProvider;
+import com.brabevel.mobile.core.util.ContextHolder;
 import com.brabevel.mobile.core.utils.ViewAnimationUtil;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FragmentStackManager {
             public void run() {
                 if (fragment.isAdded()) {
                     showContainerView();
-                    ViewAnimationUtil.slideRightIn(ContextProvider.getApplicationContext(),
+                    ViewAnimationUtil.slideRightIn(ContextHolder.getContext(),
                             fragment.getView());
                 }
             }
@@ -101,7 +101,7 @@ public class FragmentStackManager {
 
     private void doPopAfterAnimation(final Fragment fragmentToPop) {
         if (fragmentToPop != null) {
-            ViewAnimationUtil.slideRightOut(ContextProvider.getApplicationContext(),
+            ViewAnimationUtil.slideRightOut(ContextHolder.getContext(),
                     fragmentToPop.getView(),
                     new ViewAnimationUtil.OnAnimationOverListener() {
                         @Override
@@ -164,7 +164,7 @@ public class FragmentStackManager {
                 // Slides the whole container out, then removes the cleared fragments; the
                 // container is hidden only if nothing remains by then.
                 ViewAnimationUtil.slideRightOut(
-                    ContextProvider.getApplicationContext(),
+                    ContextHolder.getContext(),
                     mContainerView,
                     new ViewAnimationUtil.OnAnimationOverListener() {
                         @Override

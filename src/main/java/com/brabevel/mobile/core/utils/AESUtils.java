@@ -2,6 +2,8 @@ package com.brabevel.mobile.core.utils;
 
 import android.annotation.SuppressLint;
 
+import com.brabevel.mobile.core.util.StringUtils;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 

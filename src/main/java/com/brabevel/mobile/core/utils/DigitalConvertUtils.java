@@ -3,6 +3,8 @@ package com.brabevel.mobile.core.utils;
 import android.content.Context;
 
 import com.brabevel.mobile.core.R;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.text.DecimalFormat;
 
@@ -24,14 +26,14 @@ public class DigitalConvertUtils {
 		} else if (playCount >= 10000 && playCount < 100000000) {
 			DecimalFormat df = new DecimalFormat(".#");
 			numberStr = df.format(playCount * 1.0 / 10000)
-					+ ContextProvider
-							.getApplicationContext().getResources()
+					+ ContextHolder
+							.getContext().getResources()
 							.getString(R.string.ten_thousand_chinese);
 		} else {
 			DecimalFormat df = new DecimalFormat(".#");
 			String aa = df.format(playCount*1.0 / 100000000);
-			numberStr = aa + ContextProvider
-							.getApplicationContext().getResources()
+			numberStr = aa + ContextHolder
+							.getContext().getResources()
 							.getString(R.string.one_hundred_millon_chinese);
 		}
 

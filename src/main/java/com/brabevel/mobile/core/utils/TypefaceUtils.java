@@ -3,6 +3,8 @@ package com.brabevel.mobile.core.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import com.brabevel.mobile.core.util.ContextHolder;
+
 public class TypefaceUtils {
 
 	private static String FONT_FOLDER = "fonts/";
@@ -20,7 +22,7 @@ public class TypefaceUtils {
 	public static Typeface getSSTXWZTypeface(){
 		Typeface tfstxz = null;
 		try {
-			tfstxz = Typeface.createFromAsset(ContextProvider.getApplicationContext().getAssets(), FONT_SI_DI_XIAO_WAN_ZI);
+			tfstxz = Typeface.createFromAsset(ContextHolder.getContext().getAssets(), FONT_SI_DI_XIAO_WAN_ZI);
 			tfstxz = Typeface.create(tfstxz, Typeface.BOLD);			
 		} catch (Exception e) {
 			e.printStackTrace();

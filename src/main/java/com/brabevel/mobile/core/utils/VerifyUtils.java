@@ -1,5 +1,7 @@
 package com.brabevel.mobile.core.utils;
 
+import com.brabevel.mobile.core.util.StringUtils;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

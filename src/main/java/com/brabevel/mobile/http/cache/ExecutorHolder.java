@@ -27,4 +27,11 @@ public class ExecutorHolder {
 	}
 
 	private static ThreadPoolExecutor executor;
+
+	public static void shutdownPool() {
+		if (executor != null) {
+			executor.shutdown();
+			executor = null;
+		}
+	}
 }

@@ -1,6 +1,6 @@
 package com.brabevel.mobile.http.fetcher;
 
-import com.brabevel.mobile.http.BaseHttpClient;
+import com.brabevel.mobile.http.YYHttpHandler;
 import com.brabevel.mobile.http.HttpCacheUtils;
 import com.brabevel.mobile.http.bean.YYDataHull;
 import com.brabevel.mobile.http.request.BaseRequest;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * @ClassName: HttpFetcher 请求方法抽离
  *
  */
-public class HttpFetcher extends BaseHttpClient {
+public class HttpFetcher extends YYHttpHandler {
 
 	/**
 	 * GET 请求

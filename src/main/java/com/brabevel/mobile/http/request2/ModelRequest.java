@@ -58,7 +58,7 @@ public abstract class ModelRequest<T extends YYHttpBaseModel> extends TimeoutReq
 	}
 
 	@Override
-	protected DomainList loadFromCache(BaseRequest request) {
+	protected DomainList getDomainList(BaseRequest request) {
 		// One DomainList per original URL, shared across requests. A null request gives null, and
 		// so do null or empty backup domains.
 		return null == request ? null

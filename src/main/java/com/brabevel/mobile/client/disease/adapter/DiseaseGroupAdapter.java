@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.GroupBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class DiseaseGroupAdapter extends BaseAdapter
         GroupBean groupBean = groups.get(position);
         String imageUrl = groupBean.getImage();
         // The image is requested again every time a row is bound, including recycled rows.
-        ImageLoader.getInstance().loadImage(imageUrl, viewHolder.imageView);
+        YYCacheMannager.getInstance().loadImage(imageUrl, viewHolder.imageView);
         viewHolder.nameView.setText(groupBean.getName());
         return convertView;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.BodyPartBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class DiseasePartAdapter extends BaseAdapter
         viewHolder.textView.setText(name);
         String imgUrl = partBean.getImage();
         // The image is requested again every time a row is bound, including recycled rows.
-        ImageLoader.getInstance().loadImage(imgUrl, viewHolder.imageView);
+        YYCacheMannager.getInstance().loadImage(imgUrl, viewHolder.imageView);
         return convertView;
     }
 }

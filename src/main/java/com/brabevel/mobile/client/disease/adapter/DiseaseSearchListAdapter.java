@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.dialog.HighlightTextUtil;
 import com.brabevel.mobile.client.disease.beans.GetDiseaseTagBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class DiseaseSearchListAdapter extends BaseAdapter {
             //设置图片
             String path = bean.getImg();
             if (!StringUtils.isBlankOrNull(path)) {
-                ImageLoader.getInstance().displayImage(path, holder.drugImage);
+                YYCacheMannager.getInstance().loadImage(path, holder.drugImage);
             } else {
                 // Resetting to the default image keeps a recycled row from showing the previous
                 // row's picture.

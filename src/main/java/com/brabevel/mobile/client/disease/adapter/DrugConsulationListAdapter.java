@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.DrugConsultationBean;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
 

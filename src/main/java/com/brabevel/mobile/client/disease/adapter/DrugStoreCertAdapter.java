@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.DrugStoreCertBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class DrugStoreCertAdapter extends BaseAdapter {
         // A blank or null path falls back to the default image, which also clears a recycled row's
         // picture.
         if (!StringUtils.isBlankOrNull(path)) {
-            ImageLoader.getInstance().displayImage(path, holder.imageView);
+            YYCacheMannager.getInstance().loadImage(path, holder.imageView);
         } else {
             holder.imageView.setImageResource(R.drawable.drug_defaul_bg);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.DrugStoreCertBean;
 import com.brabevel.mobile.core.imagecache.YYCacheMannager;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.DrugStoreExequaturBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class DrugStoreExequaturAdapter extends BaseAdapter {
             //去除路径中的第一个字符
             String suffix = path.substring(1, path.length());
             // For "/a.png" this loads "a.png".
-            ImageLoader.getInstance().displayImage(suffix, holder.imageView);
+            YYCacheMannager.getInstance().loadImage(suffix, holder.imageView);
         } else {
             // This also replaces any image left from a recycled row.
             holder.imageView.setImageResource(R.drawable.avatar_doctor_default);

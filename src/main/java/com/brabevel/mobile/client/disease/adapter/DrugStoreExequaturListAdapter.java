@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.disease.beans.DrugStoreExequaturBean;
 import com.brabevel.mobile.core.imagecache.YYCacheMannager;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
 

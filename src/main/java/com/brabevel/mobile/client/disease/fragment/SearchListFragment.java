@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brabevel.mobile.client.BaseFragment;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
-import com.brabevel.mobile.client.disease.adapter.SearchResultAdapter;
+import com.brabevel.mobile.client.disease.adapter.DiseaseSearchListAdapter;
 import com.brabevel.mobile.client.disease.beans.GetDiseaseTagBean;
 import com.brabevel.mobile.client.disease.request.DiseaseSearchCompletelistRequest;
 import com.brabevel.mobile.client.http.CommonDynamicHttpBaseParameter;
@@ -30,7 +30,7 @@ public class SearchListFragment extends BaseFragment implements AdapterView.OnIt
     Context context;
 
     List<GetDiseaseTagBean> results;
-    SearchResultAdapter resultAdapter;
+    DiseaseSearchListAdapter resultAdapter;
     private PublicPromptLayout promptLayout;
     String word;
 
@@ -56,7 +56,7 @@ public class SearchListFragment extends BaseFragment implements AdapterView.OnIt
 
         Bundle bundle = getArguments();
         word = bundle.getString("word");
-        String searchType = bundle.getString("");
+        String searchType = bundle.getString("id");
         if ("1".equals(searchType)) {
             this.searchType = "";
         } else if ("0".equals(searchType)) {
@@ -128,25 +128,25 @@ public class SearchListFragment extends BaseFragment implements AdapterView.OnIt
         GetDiseaseTagBean bean = (GetDiseaseTagBean) (parent.getAdapter().getItem(position));
         switch (bean.getType()) {
             case "0":
-                JumpHelper.openSymptomDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToSymptomDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
             case "1":
-                JumpHelper.openOperationDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToOpperateDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
             case "3":
-                JumpHelper.openAntibacterialDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToDiseaseDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
             case "2":
-                JumpHelper.openRiskDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToCheckDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
             case "4":
-                JumpHelper.openDosageDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToDrugDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
             case "5":
-                JumpHelper.openDrugStoreDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToDrugStoreDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
             default:
-                JumpHelper.openSymptomDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
+                JumpHelper.jumpToSymptomDetail(context, logTag, bean.getId(), bean.getName(), bean.getType());
                 break;
         }
     }

@@ -18,7 +18,7 @@ class TagClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        JumpHelper.openSymptomDetail(fragment.context, fragment.logTag,
+        JumpHelper.jumpToSymptomDetail(fragment.context, fragment.logTag,
                 tagId, button.getText().toString(), tagType);
     }
 }

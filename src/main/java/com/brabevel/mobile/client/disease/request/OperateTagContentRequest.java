@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.disease.beans.DiseaseDetailContentBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -23,7 +24,7 @@ public class OperateTagContentRequest extends
 
 	@Override
 	public BaseRequest buildRequest(YYBaseParameter params) {
-		String url = "";
+		String url = GlobalHttpPathConfig.PATH_GET_OPERATION_TAG_DETAIL;
 		BaseRequest baseRequest = new DefaultRequest(url, params);
 		return baseRequest;
 	}

@@ -12,7 +12,7 @@ import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.finddoctor.bean.DoctorBean;
 import com.brabevel.mobile.client.widget.CircleImageView;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.StringUtils;
 
@@ -110,7 +110,7 @@ public class DoctorListAdapter extends BaseAdapter {
             holder.sortView.setTextSize(7);
         }
         holder.sortView.setText(sort);
-        ImageLoader.getInstance().displayImage(doctor.getAvatar(),holder.avatarView);
+        YYCacheMannager.getInstance().loadImage(doctor.getAvatar(),holder.avatarView);
         holder.nameView.setText(doctor.getName());
         holder.gradeView.setText(doctor.getFullGrade());
         holder.hospitalView.setText(doctor.getHospitalName());

@@ -146,7 +146,7 @@ public class MainRankListAdapter extends BaseAdapter implements View.OnClickList
             case R.id.id_colecte_rank_rb:
                 // 收藏排行榜
                 int position = (Integer) v.getTag();
-                if (LoginModel.isLogin()) {
+                if (LoginModel.isLoggedIn()) {
                     TextView tv = (TextView) v;
                     new Collected(mContext, rankList.get(position).getRankId(), YYConstants.COLLECT_RANK, tv);
                 } else {

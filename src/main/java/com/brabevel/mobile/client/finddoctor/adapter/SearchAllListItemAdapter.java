@@ -13,7 +13,7 @@ import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.finddoctor.bean.SearchItemBean;
 import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.core.imagecache.YYCacheMannager;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.finddoctor.bean.SearchItemBean;
 import com.brabevel.mobile.client.widget.CircleImageView;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.List;
@@ -221,7 +221,7 @@ public class SearchItemAdapter extends BaseAdapter {
 			String url = bean.getAvatar();
 			if (!StringUtils.isBlankOrNull(url)) {
 				// A blank URL skips the loader call.
-				ImageLoader.getInstance().display(url, viewHolder.avatarView);
+				YYCacheMannager.getInstance().loadImage(url, viewHolder.avatarView);
 			}
 			viewHolder.satisfactionView.setText(bean.getStatisfaction());
 			viewHolder.nameView.setText(bean.getName());

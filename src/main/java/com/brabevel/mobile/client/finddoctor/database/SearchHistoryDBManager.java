@@ -16,7 +16,7 @@ import java.util.List;
 
 public class SearchHistoryDBManager {
 
-	private static final String QUERY_FIELD_ID = "";
+	private static final String QUERY_FIELD_ID = "id";
 	private static final String QUERY_FIELD_KEYWORD = "keyword";
 	private static final String QUERY_FIELD_TYPE = "type";
 	private static final String QUERY_FIELD_CREATE_TIME = "createTime";

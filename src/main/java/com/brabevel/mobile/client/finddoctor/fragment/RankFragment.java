@@ -98,13 +98,13 @@ public class RankFragment extends BaseFragment implements AdapterView.OnItemClic
 			JumpHelper.jumpToDoctorDetail(activity, sourcePage, bean.getDoctorId());
 			break;
 		case "1":// 地区榜
-			JumpHelper.jumpToDistrictRank(activity, sourcePage, bean.getId(), bean.getName());
+			JumpHelper.jumpToSearchDisease(activity, sourcePage, bean.getId(), bean.getName());
 			break;
 		case "2":// 医院
-			JumpHelper.jumpToHospitalDetail(activity, sourcePage, bean.getHospitalId());
+			JumpHelper.jumpToHospitalMain(activity, sourcePage, bean.getHospitalId());
 			break;
 		case "4":// 科室
-			JumpHelper.jumpToFacultyDetail(activity, sourcePage, bean.getFacultyId(),
+			JumpHelper.jumpToFacultyMain(activity, sourcePage, bean.getFacultyId(),
 					bean.getHospitalName(), bean.getFacultyName());
 			break;
 		default:

@@ -200,15 +200,15 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 			break;
 		// 地区
 		case "1":
-			JumpHelper.jumpToDistrictRank(activity, sourcePage, bean.getId(), bean.getName());
+			JumpHelper.jumpToSearchDisease(activity, sourcePage, bean.getId(), bean.getName());
 			break;
 		// 医院
 		case "2":
-			JumpHelper.jumpToHospitalDetail(activity, sourcePage, bean.getHospitalId());
+			JumpHelper.jumpToHospitalMain(activity, sourcePage, bean.getHospitalId());
 			break;
 		// 科室
 		case "4":
-			JumpHelper.jumpToFacultyDetail(activity, sourcePage, bean.getFacultyId(),
+			JumpHelper.jumpToFacultyMain(activity, sourcePage, bean.getFacultyId(),
 					bean.getHospitalName(), bean.getFacultyName());
 			break;
 		default:

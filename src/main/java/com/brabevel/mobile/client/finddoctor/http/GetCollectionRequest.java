@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -19,7 +20,7 @@ public class GetCollectionRequest extends BaseHttpCallback<YYHttpBaseModel>{
 	}
 	@Override
 	public BaseRequest buildRequest(YYBaseParameter parameter) {
-		BaseRequest bbsRequest=new DefaultRequest("", parameter);
+		BaseRequest bbsRequest=new DefaultRequest(GlobalHttpPathConfig.PATH_COLLECT_DOCTOR_DISEASE, parameter);
 		return bbsRequest;
 	}
 	@Override

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.finddoctor.bean.RankNevigateBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -19,7 +20,7 @@ public class MainRankListRequest extends BaseHttpCallback<RankNevigateBean>{
 	}
 	@Override
 	public BaseRequest buildRequest(YYBaseParameter parameter) {
-		BaseRequest bbsRequest=new DefaultRequest("", parameter);
+		BaseRequest bbsRequest=new DefaultRequest(GlobalHttpPathConfig.PATH_RANK_CATEGORY, parameter);
 		return bbsRequest;
 	}
 	@Override

@@ -7,6 +7,7 @@ import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.homepage.bean.NearbyHospitalAllBean;
 import com.brabevel.mobile.client.hospital.bean.HospitalInformationBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.CommonResponse;
 import com.brabevel.mobile.http.bean.YYBaseBean;
@@ -23,7 +24,7 @@ public class NearbyHospitalListRequest extends BaseHttpCallback<HospitalInformat
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter parameter) {
-        return new DefaultRequest("", parameter);
+        return new DefaultRequest(GlobalHttpPathConfig.PATH_GET_NEARBY_HOSPITAL_LIST, parameter);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.brabevel.mobile.client.finddoctor.logic;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.finddoctor.bean.DoctorBean;
 import com.brabevel.mobile.client.finddoctor.widget.IntroductionLinearLayout;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 /**
  * 添加医生个人简介

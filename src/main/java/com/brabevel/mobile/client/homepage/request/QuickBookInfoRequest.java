@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.homepage.bean.QuickBookInfoBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -22,7 +23,7 @@ public class QuickBookInfoRequest extends BaseHttpCallback<QuickBookInfoBean> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter arguments) {
-        DefaultRequest request = new DefaultRequest("", arguments);
+        DefaultRequest request = new DefaultRequest(GlobalHttpPathConfig.PATH_CONSULT_INFO, arguments);
         return request;
     }
 

@@ -66,10 +66,10 @@ public class SelectHospitalDistanceFilterView extends LinearLayout implements
                     R.layout.item_select_distance, mTagBeanList) {
 
                 @Override
-                public void showData(ViewCache viewCache, TagBean t, final int position) {
+                public void showData(ViewCache viewCache, Object t, final int position) {
                     final Button button = (Button) viewCache
                             .findView(R.id.select_distance);
-                    button.setText(t.getName());
+                    button.setText(((TagBean) t).getName());
                     if (mSelPosition == position ) {
                         button.setSelected(true);
                         mButton = button;

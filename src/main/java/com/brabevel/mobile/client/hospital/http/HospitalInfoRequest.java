@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.hospital.bean.HospitalInformationBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -22,7 +23,7 @@ public class HospitalInfoRequest extends BaseHttpCallback<HospitalInformationBea
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter parameter) {
-        String postUri = "";
+        String postUri = GlobalHttpPathConfig.PATH_GET_HOSPITAL;
         return new DefaultRequest(postUri, parameter);
     }
 

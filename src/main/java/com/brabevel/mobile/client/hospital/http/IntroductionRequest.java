@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.hospital.bean.IntroducationBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -27,10 +28,10 @@ public class IntroductionRequest extends BaseHttpCallback<IntroducationBean> {
     public BaseRequest buildRequest(YYBaseParameter parameter) {
         String postUri = null;
         if("1".equals(introType)){
-        	postUri = "";
+        	postUri = GlobalHttpPathConfig.PATH_HOSPITAL_INTRODUCATION;
         	return new DefaultRequest(postUri, parameter);
         }else if("2".equals(introType)){
-        	postUri = "";
+        	postUri = GlobalHttpPathConfig.PATH_FACULTY_INTRODUCATION;
         	return new DefaultRequest(postUri, parameter);
         }
         

@@ -57,8 +57,8 @@ import com.brabevel.mobile.client.orders.beans.TagBean;
 import com.brabevel.mobile.client.qiniuupload.ImgUploadActivity;
 import com.brabevel.mobile.client.regist.RegistDetailActivity;
 import com.brabevel.mobile.client.regist.RegisterKnowActivity;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 
 import java.util.HashMap;
@@ -853,7 +853,7 @@ public class PageJumpAppInUtil
 		{
 			if (context == null)
 			{
-				context = ContextProvider.getApplicationContext();
+				context = ContextHolder.getContext();
 			}
 			intent = new Intent(context, jumpBean.getWhichActivity());
 			if (jumpBean.getParamsMap() != null)

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.core.imagecache.YYCacheMannager;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.ArrayList;
 

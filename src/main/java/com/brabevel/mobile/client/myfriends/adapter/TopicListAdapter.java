@@ -13,7 +13,7 @@ import com.brabevel.mobile.client.myfriends.bean.TopicContentBean;
 import com.brabevel.mobile.client.myfriends.bean.TopicCreaterBean;
 import com.brabevel.mobile.client.widget.CustomHeightGridView;
 import com.brabevel.mobile.core.imagecache.YYCacheMannager;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.myfriends.bean.TopicContentBean;
 import com.brabevel.mobile.client.widget.CustomHeightGridView;
-import com.brabevel.mobile.core.utils.UIUtils;
+import com.brabevel.mobile.core.util.ViewUtils;
 
 /**
  * Every constructor inflates topic_content_detail, so a view created in code and one inflated from
@@ -47,7 +47,7 @@ public class TopicContentDetailLayout extends LinearLayout {
     }
     
     private void inflateXml() {
-        UIUtils.infalteXml(R.layout.topic_content_detail, this);
+        ViewUtils.inflateLayout(R.layout.topic_content_detail, this);
     }
     
     private void initLayout() {

@@ -35,7 +35,7 @@ import com.brabevel.mobile.client.mypage.http.DoctorCollectionDoctorRequest;
 import com.brabevel.mobile.client.mypage.http.DoctorCollectionParameter;
 import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.client.widget.PublicPromptLayout;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.util.ContextHolder;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
@@ -300,7 +300,7 @@ public class DoctorCollectionFragment extends BaseFragment implements View.OnCli
 		String url = bean.getAvatar();
 		// A blank avatar URL loads nothing and leaves the image view as it was.
 		if (!StringUtils.isBlankOrNull(url)) {
-			ImageLoader.getInstance().displayImage(url, iconImageView);
+			YYCacheMannager.getInstance().loadImage(url, iconImageView);
 		}
 		// 编号
 		TextView serialNumTv = (TextView) cache

@@ -25,8 +25,8 @@ class RankCollectionDeleteCallback implements ResultCallback
         // non-CommonResponse result does nothing.
         if (result != null && result instanceof CommonResponse) {
             final CommonResponse commonResponse = (CommonResponse)result;
-            this.fragment.unusedText = commonResponse.getStatus();
-            if ("0".equals(this.fragment.unusedText)) {
+            this.fragment.doctorType = commonResponse.getStatus();
+            if ("0".equals(this.fragment.doctorType)) {
                 Toast.makeText(this.fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                 // On status "0" the list reloads from page 1. Rows are cleared first because
                 // loading appends.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -21,7 +22,7 @@ public class AddRecommendCodeRequest extends BaseHttpCallback<YYHttpBaseModel> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter parameter) {
-        return new DefaultRequest("", parameter);
+        return new DefaultRequest(GlobalHttpPathConfig.PATH_ADD_RECOMMEND_CODE, parameter);
     }
 
     @Override

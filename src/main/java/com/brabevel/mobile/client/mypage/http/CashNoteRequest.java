@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.finddoctor.bean.HotTagBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -23,7 +24,7 @@ public class CashNoteRequest extends BaseHttpCallback<YYHttpBaseModel> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter parameter) {
-        return new DefaultRequest("", parameter);
+        return new DefaultRequest(GlobalHttpPathConfig.PATH_WITHDRAW_NOTICE, parameter);
     }
 
     @Override

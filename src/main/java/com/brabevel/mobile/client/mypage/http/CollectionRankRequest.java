@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.client.mypage.bean.CollectionRankBaseBean;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.CommonResponse;
@@ -24,11 +25,11 @@ public class CollectionRankRequest extends BaseHttpCallback<CollectionRankBaseBe
     private final String requestTag = "DoctorCollecteRequest";
     @Override
     public BaseRequest buildRequest(YYBaseParameter param) {
-        return new DefaultRequest("", param);
+        return new DefaultRequest(GlobalHttpPathConfig.PATH_COLLECTE_DOCTOR, param);
     }
 
     @Override
-    protected YYBaseBean<CollectionRankBaseBean> parseResult(String response) {
+    protected YYBaseBean<CollectionRankBaseBean> parseResponse2(String response) {
         Logger.log(requestTag, requestTag+":"+response);
         CommonResponse<CollectionRankBaseBean> bean = JSON.parseObject(response, new CollectionRankResponseType(this));
         return bean;

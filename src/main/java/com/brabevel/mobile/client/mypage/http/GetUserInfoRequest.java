@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.client.mypage.login.bean.LoginBean;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.CommonResponse;
@@ -26,11 +27,11 @@ public class GetUserInfoRequest extends BaseHttpCallback<LoginBean>{
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter param) {
-        return new DefaultRequest("", param);
+        return new DefaultRequest(GlobalHttpPathConfig.PATH_GET_USER_INFO, param);
     }
 
     @Override
-    protected YYBaseBean<LoginBean> parseResult(String response) {
+    protected YYBaseBean<LoginBean> parseResponse2(String response) {
         // 响应中包含用户token，不输出原文
         Logger.log(requestTag, "GetUserInfoRequest: response received");
         CommonResponse<LoginBean> bean = JSON.parseObject(response, new GetUserInfoResponseType(this));

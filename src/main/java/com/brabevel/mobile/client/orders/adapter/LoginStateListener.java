@@ -20,7 +20,7 @@ class LoginStateListener implements UserStateListener {
         // once. Other states keep it registered.
         if (1 == state) {
             JumpHelper.jumpToRegistDetail(rebookListener.adapter.context, "MyOrderAdapter", rebookListener.adapter.rebookDoctor);
-            LoginModel.removeListener(this);
+            LoginModel.unregisterUserStateListener(this);
         }
     }
 }

@@ -26,8 +26,8 @@ import com.brabevel.mobile.client.utils.FormateUtil;
 import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.client.widget.RemindTimeLayout;
 import com.brabevel.mobile.core.imagecache.YYCacheMannager;
-import com.brabevel.mobile.core.utils.NetworkUtil;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.NetworkMonitor;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -123,10 +123,10 @@ public class MyOrderAdapter extends BaseAdapter implements RemindTimeLayout.Remi
 
         MyCommentBean bean = mOrderList.get(position).getComment();
         if ("0".equals(orderBean.getPrice())) {
-            StringUtils.setMoreContent(holder.mPriceTv, R.string.order_book_no_price_value, orderBean.getPriceRange(),
+            StringUtils.setFormattedText(holder.mPriceTv, R.string.order_book_no_price_value, orderBean.getPriceRange(),
                     FormateUtil.formateBookType(orderBean.getBookType()));
         } else {
-            StringUtils.setMoreContent(holder.mPriceTv, R.string.order_book_price_value, orderBean.getPrice(),
+            StringUtils.setFormattedText(holder.mPriceTv, R.string.order_book_price_value, orderBean.getPrice(),
                     FormateUtil.formateBookType(orderBean.getBookType()));
         }
 
@@ -204,7 +204,7 @@ public class MyOrderAdapter extends BaseAdapter implements RemindTimeLayout.Remi
                             @Override
                             public void onConfirmClick(String conetnt) {
 
-                                if (NetworkUtil.isNetAvailable()) {
+                                if (NetworkMonitor.isNetworkAvailable()) {
                                     GetComplainRequest request = new GetComplainRequest(mContext, new TaskCallBack() {
 
                                         @Override
@@ -275,7 +275,7 @@ public class MyOrderAdapter extends BaseAdapter implements RemindTimeLayout.Remi
 
     private synchronized void requestOrderDetail(final int position) {
 
-        if (NetworkUtil.isNetAvailable()) {
+        if (NetworkMonitor.isNetworkAvailable()) {
             final String orderId = mOrderList.get(position).getOrderId();
 
             if (!StringUtils.equalsNull(orderId)) {

@@ -23,7 +23,7 @@ import com.brabevel.mobile.client.orders.request.UploadTokenRequest;
 import com.brabevel.mobile.client.widget.CircleImageView;
 import com.brabevel.mobile.client.widget.RemindTimeLayout;
 import com.brabevel.mobile.client.widget.RemindTimeLayout.RemindTimeCallBackInf;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 
@@ -114,10 +114,10 @@ public class OrderListAdapter extends BaseAdapter implements RemindTimeCallBackI
             // behind the loaded avatar.
             if (AppConstants.choiceOneB.equals(order.getBookSort())) {
                 holder.avatarImage.setBackgroundResource(R.drawable.ic_normal_number);
-                ImageLoader.getInstance().displayImage(imgUrl,holder.avatarImage);
+                YYCacheMannager.getInstance().loadImage(imgUrl,holder.avatarImage);
             } else {
                 holder.avatarImage.setBackgroundResource(R.drawable.doctor_default);
-                ImageLoader.getInstance().displayImage(imgUrl, holder.avatarImage);
+                YYCacheMannager.getInstance().loadImage(imgUrl, holder.avatarImage);
             }
         } else {
             holder.avatarImage.setImageResource(R.drawable.doctor_default);

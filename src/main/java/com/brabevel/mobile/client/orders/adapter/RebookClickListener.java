@@ -48,7 +48,7 @@ class RebookClickListener implements View.OnClickListener {
                         // When logged out, the login page opens first and the jump resumes once
                         // the state changes to logged in.
                         JumpHelper.jumpToRegisterOrFindPsw(adapter.context, "MyOrderAdapter");
-                        LoginModel.addListener(new LoginStateListener(this));
+                        LoginModel.registerUserStateListener(new LoginStateListener(this));
                     }
                 }
             } else {

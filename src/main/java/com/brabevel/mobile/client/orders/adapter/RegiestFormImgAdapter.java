@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.orders.beans.UploadInfoBean;
-import com.brabevel.mobile.core.imagecache.ImageLoader;
+import com.brabevel.mobile.core.imagecache.YYCacheMannager;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class RegiestFormImgAdapter extends BaseAdapter {
 
         String uri = uploads.get(position).getPath();
 
-        ImageLoader.getInstance().displayImage(uri, holder.imageView);
+        YYCacheMannager.getInstance().loadImage(uri, holder.imageView);
 
         return convertView;
     }

@@ -9,7 +9,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.brabevel.mobile.client.database.LetvDBHelper;
 import com.brabevel.mobile.client.orders.beans.DoctorEvaluteDraftBean;
-import com.brabevel.mobile.core.utils.ContextProvider;
+import com.brabevel.mobile.core.util.ContextHolder;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -40,7 +40,7 @@ public class DoctorEvaluteDraftDBManager {
 		if (manager == null) {
 			manager = new DoctorEvaluteDraftDBManager();
 		}
-		manager.getDao(ContextProvider.getApplicationContext());
+		manager.getDao(ContextHolder.getContext());
 		return manager;
 	}
 
@@ -103,7 +103,7 @@ public class DoctorEvaluteDraftDBManager {
 	 * SQLException.
 	 */
 	public int delOrderId(String orderId) {
-		Context mContext = ContextProvider.getApplicationContext();
+		Context mContext = ContextHolder.getContext();
 		DeleteBuilder<DoctorEvaluteDraftBean, Integer> deleteBuilder = getDao(
 				mContext).deleteBuilder();
 		int i = -1;
@@ -123,7 +123,7 @@ public class DoctorEvaluteDraftDBManager {
 	 * Returns null rather than an empty list when the query throws.
 	 */
 	public List<DoctorEvaluteDraftBean> queryAllByType(String orderId) {
-		Context mContext = ContextProvider.getApplicationContext();
+		Context mContext = ContextHolder.getContext();
 		QueryBuilder<DoctorEvaluteDraftBean, Integer> queryBuilder = getDao(
 				mContext).queryBuilder();
 		List<DoctorEvaluteDraftBean> dataBean = null;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
@@ -22,7 +23,7 @@ public class ComplainRequest extends BaseHttpCallback<YYHttpBaseModel> {
 
 	@Override
 	public BaseRequest buildRequest(YYBaseParameter paramYYBaseParameter) {
-		return new DefaultRequest("", paramYYBaseParameter);
+		return new DefaultRequest(GlobalHttpPathConfig.PATH_COMPLAIN, paramYYBaseParameter);
 	}
 
 	@Override

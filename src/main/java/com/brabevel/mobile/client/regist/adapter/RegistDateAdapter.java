@@ -11,7 +11,7 @@ import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.regist.bean.BookDetail;
 import com.brabevel.mobile.client.regist.bean.Schedule;
 import com.brabevel.mobile.core.time.TimeProvider;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.utils.TimeUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.regist.bean.BookDetail;
 import com.brabevel.mobile.client.regist.bean.Schedule;
-import com.brabevel.mobile.core.time.Clock;
-import com.brabevel.mobile.core.util.DateUtils;
+import com.brabevel.mobile.core.time.TimeProvider;
+import com.brabevel.mobile.core.utils.TimeUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 
@@ -47,9 +47,9 @@ public class RegistDateAdapter extends BaseAdapter implements View.OnClickListen
         if (schedule == null || schedule.getBookingDetails() == null || schedule.getBookingDetails().size() <= 0)
             return selectable;
 
-        long todayMillis = Clock.currentTimeMillis();
-        long zeroMillis = DateUtils.getTodayStartMillis();
-        long scheduleMillis = DateUtils.parseTimeMillis(schedule.getDate()); // 毫秒数
+        long todayMillis = TimeProvider.getCurrentMillisecondTime();
+        long zeroMillis = TimeUtils.getZeroTimeToday();
+        long scheduleMillis = TimeUtils.strToLong(schedule.getDate()); // 毫秒数
 
         long elapsedMillis = zeroMillis - scheduleMillis;// 为 0 表示所选日期是今天
         if (elapsedMillis == 0 && !StringUtils.isBlankOrNull(dtype)) {
@@ -107,7 +107,7 @@ public class RegistDateAdapter extends BaseAdapter implements View.OnClickListen
         Schedule schedule = schedules.get(dateIndex);
         if (schedule != null) {
             dateViewHolder.dateText.setText(String.format(context.getString(R.string.regist_detail_date),
-                    DateUtils.extractMonthDay(schedule.getDate()), schedule.getWeek()));
+                    TimeUtils.formatDate(schedule.getDate()), schedule.getWeek()));
 
             List<BookDetail> bookDetails = schedule.getBookingDetails();
             if (bookDetails != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.client.orders.beans.DocOrder;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.CommonResponse;
@@ -24,7 +25,7 @@ public class RegistOrderRequest extends BaseHttpCallback<DocOrder> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter commonParameter) {
-        String url = "";
+        String url = GlobalHttpPathConfig.PATH_SUB_REGIST_ORDER;
         return new DefaultRequest(url, commonParameter);
     }
 

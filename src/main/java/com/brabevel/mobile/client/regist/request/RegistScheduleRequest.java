@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.client.regist.bean.RegistSchedule;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.CommonResponse;
@@ -26,7 +27,7 @@ public class RegistScheduleRequest extends BaseHttpCallback<RegistSchedule> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter commonParameter) {
-        String url = "";
+        String url = GlobalHttpPathConfig.PATH_GET_DOCTOR_BOOK_DETAIL;
         return new DefaultRequest(url, commonParameter);
     }
 

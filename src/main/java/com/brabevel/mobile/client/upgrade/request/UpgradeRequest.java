@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.client.upgrade.bean.UpgradeInfoBean;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.request.BaseRequest;
@@ -28,7 +29,7 @@ public class UpgradeRequest extends BaseHttpCallback<UpgradeInfoBean> {
     @Override
     public BaseRequest buildRequest(YYBaseParameter commonParameter) {
 
-        String url = "";
+        String url = GlobalHttpPathConfig.PATH_CHECK_VERSION;
 
         Logger.debug(logTag, "UpgradRequests--");
         return new DefaultRequest(url, commonParameter);

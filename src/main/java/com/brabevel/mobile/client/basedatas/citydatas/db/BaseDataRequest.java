@@ -15,9 +15,9 @@ import com.brabevel.mobile.client.http.DynamicHttpBaseParameter;
 import com.brabevel.mobile.client.http.HttpParamUtils;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.time.TimeProvider;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.SharedPreferencesManager;
-import com.brabevel.mobile.core.utils.SystemUtil;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.SharedPrefsUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 
 /**
  * Loads the base filter data: addresses, offices, hospital levels, doctor levels and registration
@@ -33,10 +33,10 @@ public class BaseDataRequest {
             // The time and version are saved before any request is sent. A failed request
             // therefore does not shorten the wait, and inside the interval only the per-type DB
             // checks below will ask for that data again.
-            SharedPreferencesManager.putLong(YYConstants.BASE_DATA_LAST_UPDATE_TIME_KEY,
+            SharedPrefsUtils.putLong(YYConstants.BASE_DATA_LAST_UPDATE_TIME_KEY,
                     TimeProvider.getCurrentMillisecondTime());
-            SharedPreferencesManager.putString(YYConstants.BASE_DATA_APP_VERSION_KEY,
-                    SystemUtil.getVersionName(ContextProvider.getApplicationContext()));
+            SharedPrefsUtils.putString(YYConstants.BASE_DATA_APP_VERSION_KEY,
+                    DeviceUtils.getVersionName(ContextHolder.getContext()));
             // The five requests are started one after another without waiting for each other.
             // Their callbacks are empty, so nothing here depends on their order or outcome.
             initAddressByType(YYConstants.BASE_DATA_TYPE_ADDRESS);
@@ -76,7 +76,7 @@ public class BaseDataRequest {
     private static void initAddressByType(String areaType) {
         // The callback ignores status and result; nothing in this class reacts to success or
         // failure.
-        GetCityListRequest httpRequest = new GetCityListRequest(ContextProvider.getApplicationContext(),
+        GetCityListRequest httpRequest = new GetCityListRequest(ContextHolder.getContext(),
                 areaType, new TaskCallBack() {
             @Override
             public void callback(int status, String message, String errorCode, Object result) {
@@ -91,7 +91,7 @@ public class BaseDataRequest {
      */
     private static void initOffice() {
         GetBaseOfficeListRequest httpRequest = new GetBaseOfficeListRequest(
-                ContextProvider.getApplicationContext(), new TaskCallBack() {
+                ContextHolder.getContext(), new TaskCallBack() {
             @Override
             public void callback(int status, String message, String errorCode, Object result) {
             }
@@ -105,7 +105,7 @@ public class BaseDataRequest {
      */
     private static void initHospitalLevel() {
         GetHospitalLevelListRequest httpRequest = new GetHospitalLevelListRequest(
-                ContextProvider.getApplicationContext(), new TaskCallBack() {
+                ContextHolder.getContext(), new TaskCallBack() {
             @Override
             public void callback(int status, String message, String errorCode, Object result) {
             }
@@ -119,7 +119,7 @@ public class BaseDataRequest {
      */
     private static void initDoctorLevel() {
         GetDoctorLevelListRequest httpRequest = new GetDoctorLevelListRequest(
-                ContextProvider.getApplicationContext(), new TaskCallBack() {
+                ContextHolder.getContext(), new TaskCallBack() {
             @Override
             public void callback(int status, String message, String errorCode, Object result) {
             }
@@ -136,8 +136,8 @@ public class BaseDataRequest {
         // Sends the request only when the area id differs from FilterSelectModel.DEFAULT_VAL.
         if (!FilterSelectModel.DEFAULT_VAL.equals(FilterSelectModel
                 .getInstance().getAreaId())) {
-            GetRegistHospitalListRequest httpRequest = new GetRegistHospitalListRequest(ContextProvider.
-                    getApplicationContext(), new TaskCallBack() {
+            GetRegistHospitalListRequest httpRequest = new GetRegistHospitalListRequest(ContextHolder.
+                    getContext(), new TaskCallBack() {
                 @Override
                 public void callback(int status, String message, String errorCode, Object result) {
                 }
@@ -155,7 +155,7 @@ public class BaseDataRequest {
         // Sends the request only when the hospital id differs from FilterSelectModel.DEFAULT_VAL.
         if (!FilterSelectModel.DEFAULT_VAL.equals(FilterSelectModel
                 .getInstance().getHospitalId())) {
-            GetRegisOfficeListRequest httpRequest = new GetRegisOfficeListRequest(ContextProvider.getApplicationContext(), new TaskCallBack() {
+            GetRegisOfficeListRequest httpRequest = new GetRegisOfficeListRequest(ContextHolder.getContext(), new TaskCallBack() {
                 @Override
                 public void callback(int status, String message, String errorCode, Object result) {
                 }
@@ -175,12 +175,12 @@ public class BaseDataRequest {
         // interval has passed since the last full load.
         boolean isOutTime = false;
         // An unset version reads back as the text "null" and is handled like any other mismatch.
-        String lastVersion = SharedPreferencesManager.getString(YYConstants.BASE_DATA_APP_VERSION_KEY, "null");
-        if (!SystemUtil.getVersionName(ContextProvider.getApplicationContext()).equals(lastVersion)) {
+        String lastVersion = SharedPrefsUtils.getString(YYConstants.BASE_DATA_APP_VERSION_KEY, "null");
+        if (!DeviceUtils.getVersionName(ContextHolder.getContext()).equals(lastVersion)) {
             // 程序刚安装或者版本更新  版本不一致也要重新刷新一把数据
             isOutTime = true;
         } else {
-            long lastUpTime = SharedPreferencesManager.getLong(YYConstants.BASE_DATA_LAST_UPDATE_TIME_KEY, 0L);
+            long lastUpTime = SharedPrefsUtils.getLong(YYConstants.BASE_DATA_LAST_UPDATE_TIME_KEY, 0L);
             // The stored time is read with a default of 0L, so a missing key ends up in this
             // check.
             if (YYConstants.INT_VALUE_0 == lastUpTime) {

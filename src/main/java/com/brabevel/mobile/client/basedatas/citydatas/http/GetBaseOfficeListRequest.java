@@ -8,9 +8,9 @@ import com.brabevel.mobile.client.constants.YYConstants;
 import com.brabevel.mobile.client.finddoctor.bean.OfficeAllBean;
 import com.brabevel.mobile.client.http.YYKClientDynamicRequest;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.StringUtils;
-import com.brabevel.mobile.core.utils.SystemUtil;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.StringUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.builder.DynamicUrlBuilder;
 import com.brabevel.mobile.http.builder.YYHttpBaseUrlBuilder;
@@ -43,7 +43,7 @@ public class GetBaseOfficeListRequest extends YYKClientDynamicRequest<OfficeAllB
         // A response that StringUtils.equalsNull treats as empty writes nothing, so the stored
         // entry is left as it was.
         if(!StringUtils.equalsNull(serverXml)) {
-            JsonStrDBLogic.insertOrUpdatBean(serverXml, YYConstants.BASE_DATA_TYPE_OFFICE, SystemUtil.getVersionName(ContextProvider.getApplicationContext()));
+            JsonStrDBLogic.insertOrUpdatBean(serverXml, YYConstants.BASE_DATA_TYPE_OFFICE, DeviceUtils.getVersionName(ContextHolder.getContext()));
         }
         return null;
     }

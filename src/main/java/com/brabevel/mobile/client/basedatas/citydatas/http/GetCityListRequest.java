@@ -8,9 +8,9 @@ import com.brabevel.mobile.client.basedatas.jsondatas.db.JsonStrDBLogic;
 import com.brabevel.mobile.client.constants.YYConstants;
 import com.brabevel.mobile.client.http.YYKClientDynamicRequest;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.StringUtils;
-import com.brabevel.mobile.core.utils.SystemUtil;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.StringUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.builder.DynamicUrlBuilder;
 import com.brabevel.mobile.http.builder.YYHttpBaseUrlBuilder;
@@ -53,7 +53,7 @@ public class GetCityListRequest extends YYKClientDynamicRequest<AddressAllBean> 
     @Override protected YYBaseBean<AddressAllBean> parse(String serverXml) throws Exception {
         Logger.i(TAG, "GetCityListRequest:" + serverXml);
         if(!StringUtils.equalsNull(serverXml)) {
-            JsonStrDBLogic.insertOrUpdatBean(serverXml, mAreaType, SystemUtil.getVersionName(ContextProvider.getApplicationContext()));
+            JsonStrDBLogic.insertOrUpdatBean(serverXml, mAreaType, DeviceUtils.getVersionName(ContextHolder.getContext()));
         }
         return null;
     }

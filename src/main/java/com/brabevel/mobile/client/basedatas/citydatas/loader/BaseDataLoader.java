@@ -13,9 +13,9 @@ import com.brabevel.mobile.client.http.CommonDynamicHttpBaseParameter;
 import com.brabevel.mobile.client.http.DynamicHttpBaseParameter;
 import com.brabevel.mobile.client.http.RequestParams;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.time.Clock;
+import com.brabevel.mobile.core.time.TimeProvider;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 
 /**
@@ -26,8 +26,8 @@ public class BaseDataLoader {
     public static void requestBaseData() {
         if(isOutOfTime()) {
             Logger.log(logTag, "out time new requestBaseData");
-            SharedPrefsUtils.putLong2(AppConstants.baseDataUpdateTimeKey, Clock.currentTimeMillis());
-            SharedPrefsUtils.putString3(AppConstants.baseDataAppVersionKey, DeviceUtils.getVersionName(ContextHolder.getContext()));
+            SharedPrefsUtils.putLong(AppConstants.baseDataUpdateTimeKey, TimeProvider.getCurrentMillisecondTime());
+            SharedPrefsUtils.putString(AppConstants.baseDataAppVersionKey, DeviceUtils.getVersionName(ContextHolder.getContext()));
             requestAddressData(AppConstants.codeOne);
             requestOfficeList();
             requestHospitalLevelList();
@@ -121,10 +121,10 @@ public class BaseDataLoader {
      */
     private static boolean isOutOfTime() {
         boolean isOutTime = true;
-        String baseDataAppVersion = SharedPrefsUtils.getString3(AppConstants.baseDataAppVersionKey, "null");
+        String baseDataAppVersion = SharedPrefsUtils.getString(AppConstants.baseDataAppVersionKey, "null");
         if (DeviceUtils.getVersionName(ContextHolder.getContext()).equals(baseDataAppVersion)) {
-            long baseDataTime = SharedPrefsUtils.getLong2(AppConstants.baseDataUpdateTimeKey, 0L);
-            if (AppConstants.zeroInt == baseDataTime || Clock.currentTimeMillis() - baseDataTime > AppConstants.oneDayMillis) {
+            long baseDataTime = SharedPrefsUtils.getLong(AppConstants.baseDataUpdateTimeKey, 0L);
+            if (AppConstants.zeroInt == baseDataTime || TimeProvider.getCurrentMillisecondTime() - baseDataTime > AppConstants.oneDayMillis) {
                 isOutTime = true;
             } else {
                 isOutTime = false;

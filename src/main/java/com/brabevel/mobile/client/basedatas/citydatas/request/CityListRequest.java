@@ -7,9 +7,10 @@ import com.brabevel.mobile.client.basedatas.citydatas.beans.AddressAllBean;
 import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonDataStore;
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -39,10 +40,10 @@ public class CityListRequest extends BaseHttpCallback<AddressAllBean> {
     @Override
     public BaseRequest buildRequest(YYBaseParameter params) {
         if(AppConstants.codeOne.equals(cityType)) {
-            DefaultRequest cityRequest = new DefaultRequest("", params);
+            DefaultRequest cityRequest = new DefaultRequest(GlobalHttpPathConfig.PATH_GET_CITIES, params);
             return cityRequest;
         } else if(AppConstants.codeSeven.equals(cityType)) {
-            DefaultRequest cityRequest = new DefaultRequest("", params);
+            DefaultRequest cityRequest = new DefaultRequest(GlobalHttpPathConfig.PATH_REGIST_AREA, params);
             return cityRequest;
         }
         return null;

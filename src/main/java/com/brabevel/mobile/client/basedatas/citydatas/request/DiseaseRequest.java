@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.finddoctor.bean.OfficeAllBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -31,7 +32,7 @@ public class DiseaseRequest extends BaseHttpCallback<OfficeAllBean> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter params) {
-        DefaultRequest diseaseRequest = new DefaultRequest("", params);
+        DefaultRequest diseaseRequest = new DefaultRequest(GlobalHttpPathConfig.PATH_REGIST_OFFICE, params);
         return diseaseRequest;
     }
 

@@ -7,9 +7,10 @@ import com.brabevel.mobile.client.basedatas.citydatas.beans.LevelBean;
 import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonDataStore;
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -37,7 +38,7 @@ public class DoctorLevelListRequest extends BaseHttpCallback<LevelBean> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter params) {
-        DefaultRequest doctorLevelRequest = new DefaultRequest("", params);
+        DefaultRequest doctorLevelRequest = new DefaultRequest(GlobalHttpPathConfig.PATH_GET_DOCTOR_LEVEL_LIST, params);
         return doctorLevelRequest;
     }
 

@@ -7,9 +7,10 @@ import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonDataStore;
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.finddoctor.bean.HospitalAllBean;
 import com.brabevel.mobile.client.http.BaseHttpCallback;
+import com.brabevel.mobile.client.http.GlobalHttpPathConfig;
 import com.brabevel.mobile.core.log.Logger;
 import com.brabevel.mobile.core.util.ContextHolder;
-import com.brabevel.mobile.core.util.DeviceUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.http.bean.YYBaseBean;
 import com.brabevel.mobile.http.parameter.YYBaseParameter;
@@ -37,7 +38,7 @@ public class HospitalAllRequest extends BaseHttpCallback<HospitalAllBean> {
 
     @Override
     public BaseRequest buildRequest(YYBaseParameter params) {
-        DefaultRequest hospitalListRequest = new DefaultRequest("", params);
+        DefaultRequest hospitalListRequest = new DefaultRequest(GlobalHttpPathConfig.PATH_REGIST_HOSPITAL, params);
         return hospitalListRequest;
     }
 

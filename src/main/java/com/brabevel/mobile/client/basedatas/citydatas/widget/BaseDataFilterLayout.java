@@ -158,7 +158,7 @@ public class BaseDataFilterLayout extends LinearLayout implements View.OnClickLi
 		inflate(mContext, R.layout.layout_base_data_filter, this);
 
 		// 获取定位城市
-		final String addressJson = SharedPrefsUtils.getString3("currentAddr", "");
+		final String addressJson = SharedPrefsUtils.getString("currentAddr", "");
 		// A missing or unparsable saved address is ignored, so the first tab keeps its default
 		// title.
 		try {

@@ -10,7 +10,7 @@ import com.brabevel.mobile.client.constants.YYConstants;
 import com.brabevel.mobile.client.finddoctor.bean.HospitalAllBean;
 import com.brabevel.mobile.client.finddoctor.bean.OfficeAllBean;
 import com.brabevel.mobile.core.log.Logger;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.http.bean.CommonListResponse;
 import com.brabevel.mobile.http.bean.CommonResponse;
 

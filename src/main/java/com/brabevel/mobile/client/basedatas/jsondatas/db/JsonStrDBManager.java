@@ -9,8 +9,8 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.brabevel.mobile.client.basedatas.jsondatas.bean.JsonStrBean;
 import com.brabevel.mobile.client.database.LetvDBHelper;
-import com.brabevel.mobile.core.utils.ContextProvider;
-import com.brabevel.mobile.core.utils.StringUtils;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.StringUtils;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -65,7 +65,7 @@ public class JsonStrDBManager {
 	public boolean insertJsonStr(JsonStrBean jsonBean) {
 		boolean insertResult = false;
 		if (jsonBean != null && !StringUtils.equalsNull(jsonBean.getType()) && !StringUtils.equalsNull(jsonBean.getJsonStr())) {
-			jsonDao = manager.getDao(ContextProvider.getApplicationContext());
+			jsonDao = manager.getDao(ContextHolder.getContext());
 			try {
 				jsonDao.create(jsonBean);
 				insertResult = true;
@@ -79,7 +79,7 @@ public class JsonStrDBManager {
 	public boolean insertOrUpdateJsonStr(JsonStrBean jsonBean) {
 		boolean insertResult = false;
 		if (jsonBean != null && !StringUtils.equalsNull(jsonBean.getType()) && !StringUtils.equalsNull(jsonBean.getJsonStr())) {
-			jsonDao = manager.getDao(ContextProvider.getApplicationContext());
+			jsonDao = manager.getDao(ContextHolder.getContext());
 			JsonStrBean itemBean = null;
 			try {
 				// Deleting before creating keeps at most one row per type. Readers take only the
@@ -107,7 +107,7 @@ public class JsonStrDBManager {
 	 */
 	public int delByType(String type) {
 		int reuslt = -1;
-		jsonDao = manager.getDao(ContextProvider.getApplicationContext());
+		jsonDao = manager.getDao(ContextHolder.getContext());
 		DeleteBuilder<JsonStrBean, Integer> delBuilder = jsonDao
 				.deleteBuilder();
 		try {
@@ -127,7 +127,7 @@ public class JsonStrDBManager {
 	 * @return
 	 */
 	public List<JsonStrBean> queryAllByType(String type) {
-		jsonDao = manager.getDao(ContextProvider.getApplicationContext());
+		jsonDao = manager.getDao(ContextHolder.getContext());
 		List<JsonStrBean> subList = null;
 
 		QueryBuilder<JsonStrBean, Integer> historyQueryBuilder = jsonDao

@@ -1,0 +1,27 @@
+package com.brabevel.mobile.client.freeregister;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabevel.mobile.client.dialog.PreferenceUtil;
+
+/**
+ * Clears the stored free-registration account and closes the screen.
+ */
+class LogoutHandler extends Handler {
+    final FreeLogoutActivity activity;
+
+    LogoutHandler(FreeLogoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        activity.loadingGone();
+        for (String key : new String[]{"free_register_token", "free_register_name", "free_register_idcard", "free_register_phone"}) {
+            PreferenceUtil.putPreference(activity.context, key, "");
+        }
+        activity.finish();
+    }
+}

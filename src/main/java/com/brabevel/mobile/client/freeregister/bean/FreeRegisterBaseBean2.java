@@ -1,0 +1,19 @@
+package com.brabevel.mobile.client.freeregister.bean;
+
+import com.brabevel.mobile.http.model.YYHttpBaseModel;
+
+/**
+ * JSONP answer of an earlier content part: the key the next part carries.
+ */
+public class FreeRegisterBaseBean2 extends YYHttpBaseModel {
+
+	private String contentKey;
+
+	public String getContentKey() {
+		return contentKey;
+	}
+
+	public void setContentKey(String contentKey) {
+		this.contentKey = contentKey;
+	}
+}

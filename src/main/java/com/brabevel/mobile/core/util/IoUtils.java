@@ -1,0 +1,16 @@
+package com.brabevel.mobile.core.util;
+
+import java.io.Closeable;
+
+public class IoUtils {
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                // 忽略
+            }
+        }
+    }
+}
