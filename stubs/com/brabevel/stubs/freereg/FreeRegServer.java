@@ -35,9 +35,9 @@ public class FreeRegServer {
     static final String[][] L2 = {{"心血管内科", "消化内科", "呼吸内科"}, {"骨科", "普外科"}, {"妇科", "产科"}, {"小儿内科"}};
     // id, name, level, area, release time, latitude, longitude
     static final String[][] HOS = {
-            {"1", "北京协和医院", "三级甲等", "东城区", "8:30放号", "39.9127", "116.4176"},
-            {"2", "北京大学第一医院", "三级甲等", "西城区", "9:00放号", "39.9314", "116.3794"},
-            {"3", "北京朝阳医院", "三级甲等", "朝阳区", "7:30放号", "39.9239", "116.4543"}};
+            {"1", "北京协和医院", "三级甲等", "东城区", "8:30", "39.9127", "116.4176"},
+            {"2", "北京大学第一医院", "三级甲等", "西城区", "9:00", "39.9314", "116.3794"},
+            {"3", "北京朝阳医院", "三级甲等", "朝阳区", "7:30", "39.9239", "116.4543"}};
     // grade, fee, speciality, duty, ampm, time
     static final String[][] DOC = {
             {"主任医师", "14", "疑难重症诊治", "1", "上午", "08:00-11:30"},
@@ -265,9 +265,10 @@ public class FreeRegServer {
         }
     }
 
-    /** Seven days from the day after tomorrow; no doctors on Sundays; doctor 0 is booked out on the first day. */
+    /** Seven days from the day after tomorrow; no doctors on Sundays; doctor 0 is booked out on the first day with doctors. */
     List<JSONObject> dates(String departId, String appointDate) {
         List<JSONObject> list = new ArrayList<>();
+        boolean first = true;
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 1);
         for (int d = 0; d < 7; d++) {
@@ -278,13 +279,14 @@ public class FreeRegServer {
             boolean any = false;
             for (int j = 0; departId != null && c.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY && j < DOC.length; j++) {
                 String id = departId + "-" + date + "-" + j;
-                left.putIfAbsent(id, d == 0 && j == 0 ? 0 : 3);
+                left.putIfAbsent(id, first && j == 0 ? 0 : 3);
                 int n = left.get(id);
                 any |= n > 0;
                 docs.add(new JSONObject().fluentPut("id", id).fluentPut("expert", DOC[j][0]).fluentPut("fee", DOC[j][1])
                         .fluentPut("techang", DOC[j][2]).fluentPut("duty", DOC[j][3]).fluentPut("ampm", DOC[j][4])
                         .fluentPut("time", DOC[j][5]).fluentPut("total", "3").fluentPut("remaining", n > 0 ? String.valueOf(n) : "约满"));
             }
+            first &= docs.isEmpty();
             list.add(new JSONObject().fluentPut("appointDate", date).fluentPut("appointInfoList", docs)
                     .fluentPut("dateInfo", new SimpleDateFormat("MM-dd EEEE", Locale.CHINA).format(c.getTime()))
                     .fluentPut("numInfo", docs.isEmpty() ? "暂无" : any ? "有号" : "约满"));

@@ -344,10 +344,13 @@ public class BackendServer {
 
 	JSONObject item(String id) { return find("items", "id", id); }
 
-	/** Item types: 0 symptom, 1 operation, 2 check, 3 disease (4 drug, 5 store). t: "0" diseases and symptoms, "1" checks, "2" operations. */
-	static boolean typeOk(JSONObject i, String t) { return t.isEmpty() || has(t.equals("0") ? "0,3" : t.equals("1") ? "2" : "1", g(i, "type")); }
+	/** Item types: 0 symptom, 1 operation, 2 check, 3 disease (4 drug, 5 store). t: "0" diseases and symptoms, "1" checks, "2" operations, "part" (a body part's hot list) diseases and symptoms. */
+	static boolean typeOk(JSONObject i, String t) { return t.isEmpty() || has(t.equals("0") || t.equals("part") ? "0,3" : t.equals("1") ? "2" : "1", g(i, "type")); }
 
 	static boolean searchOk(JSONObject i, String s) { return s.isEmpty() || g(i, "part").equals(s) || has(g(i, "groups"), s) || g(i, "name").contains(s); }
+
+	/** In the body part, or in one of its sub parts. */
+	boolean inPart(JSONObject i, String id) { return g(i, "part").equals(id) || g(find("parts", "id", g(i, "part")), "up").equals(id); }
 
 	static JSONObject sub(JSONObject i) { return o("id", i.get("id"), "name", i.get("name"), "type", i.get("type"), "isHot", i.get("isHot")); }
 
@@ -355,7 +358,11 @@ public class BackendServer {
 
 	JSONArray tags(Q q, String key) {
 		List<String> l = tagNames(item(q.s(key)));
-		return map(l, n -> o("tagId", "" + (l.indexOf(n) + 1), "name", n));
+		JSONArray r = map(l, n -> o("tagId", "" + (l.indexOf(n) + 1), "name", n));
+		// the related lists, under the tag ids the app's detail fragments know: xgjb diseases, xgzz symptoms
+		if (!key.equals("diseaseId")) r.add(o("tagId", "xgjb", "name", "相关疾病"));
+		if (key.equals("diseaseId") || key.equals("checkId")) r.add(o("tagId", "xgzz", "name", "相关症状"));
+		return r;
 	}
 
 	JSONObject tagContent(Q q, String key) {
@@ -418,8 +425,9 @@ public class BackendServer {
 		throw err("订单不存在");
 	}
 
-	/** Status 0 is confirmed (price fixed, status 1) after confirmSeconds; status 1 expires (7) after paySeconds. */
+	/** Status 0 is confirmed (price fixed, status 1) after confirmSeconds; status 1 expires (7) after paySeconds; paid (2) is registered (3) from the day before the visit. */
 	JSONObject tick(JSONObject o) {
+		if (has("2", g(o, "status")) && fmt("yyyy-MM-dd", now() + 86400000L).compareTo(g(o, "bookingDate")) >= 0) o.put("status", "3");
 		if (has("0", g(o, "status")) && now() >= o.getLongValue("deadline")) {
 			o.putAll(o("status", "1", "price", g(o, "priceRange").split("-")[0], "deadline", now() + seed.getLongValue("paySeconds") * 1000));
 		}
@@ -506,7 +514,7 @@ public class BackendServer {
 		r("booking/getSearch", q -> {
 			String s = q.s("search"), area = q.s("areaName"), t = q.s("type");
 			List<List> all = Arrays.asList(map(filter(L("items"), i -> g(i, "name").contains(s)), i -> o("type", "1", "id", i.get("id"), "name", i.get("name"))),
-					map(filter(L("hospitals"), h -> inArea(h, area) && (g(h, "hospitalName") + g(h, "address")).contains(s)), h -> hosp(h, q)),
+					map(filter(L("hospitals"), h -> inArea(h, area) && ((g(h, "hospitalName") + g(h, "address")).contains(s) || docsOf(h).stream().anyMatch(d -> skills(d).contains(s)))), h -> hosp(h, q)),
 					map(filter(L("doctors"), d -> docMatch(d, s) && inArea(hd(d), area)), d -> doc(d, q)),
 					L("hospitals").stream().filter(h -> inArea(h, area)).flatMap(h -> ((List<String>) (List) h.getJSONArray("facultyIds")).stream().map(f -> facItem(h, f)))
 							.filter(f -> (g(f, "facultyName") + g(f, "hospitalName")).contains(s)).collect(Collectors.toList()));
@@ -520,7 +528,7 @@ public class BackendServer {
 		});
 		r("doctor/detail", q -> doc(find("doctors", "doctorId", q.s("doctorId")), q));
 		r("doctor/comment", q -> {
-			List<JSONObject> l = filter(comments, c -> g(c, "doctorId").equals(q.s("doctorId")) && g(c, "tag").contains(q.s("tag")));
+			List<JSONObject> l = filter(comments, c -> g(c, "doctorId").equals(q.s("doctorId")) && g(c, "tag").contains(q.s("tag").replace("全部", "")));
 			l.sort((a, b) -> g(b, "time").compareTo(g(a, "time")));
 			return page(q, l);
 		});
@@ -547,8 +555,9 @@ public class BackendServer {
 			return o("intro", g(f, "hospitalName") + g(f, "facultyName") + "：" + in + "本科室共有" + g(f, "doctorCount") + "位医生，擅长" + g(f, "specialize") + "。");
 		});
 		r("hospital/faculty", q -> {
-			List<JSONObject> ds = filter(L("doctors"), d -> facOk(d, q.s("facultyId"))), l = filter(ds, d -> q.s("specialize").isEmpty() || skills(d).contains(q.s("specialize")));
-			Map<String, Long> sp = ds.stream().flatMap(d -> skills(d).stream()).collect(Collectors.groupingBy(s -> s, LinkedHashMap::new, Collectors.counting()));
+			List<JSONObject> ds = filter(L("doctors"), d -> facOk(d, q.s("facultyId"))), l = filter(ds, d -> q.s("specialize").replace("全部", "").isEmpty() || skills(d).contains(q.s("specialize")));
+			Map<String, Long> sp = new LinkedHashMap<>(Collections.singletonMap("全部", (long) ds.size()));
+			ds.stream().flatMap(d -> skills(d).stream()).forEach(s -> sp.merge(s, 1L, Long::sum));
 			return o("count", "" + l.size(), "specialize", map(sp.keySet(), s -> o("name", s, "count", "" + sp.get(s))), "doctorList", map(page(q, l), d -> doc(d, q)));
 		});
 		r("rank/getRankCategory", q -> {
@@ -560,13 +569,13 @@ public class BackendServer {
 		// disease knowledge, drug stores, topics
 		r("disease/index", q -> {
 			Function<String, JSONArray> parts = k -> map(filter(L("parts"), p -> g(p, "cat").equals(k)),
-					p -> with(p, "image", "", "subBodyParts", map(filter(L("items"), i -> g(i, "part").equals(g(p, "id"))), BackendServer::sub)));
+					p -> with(p, "image", "", "subBodyParts", map(filter(L("parts"), s -> g(s, "up").equals(g(p, "id"))), BackendServer::sub)));
 			return o("groups", L("groups"), "bodyParts", parts.apply("0"), "checkCategory", parts.apply("1"), "operationCategory", parts.apply("2"),
 					"hotDisease", map(filter(L("items"), i -> "1".equals(g(i, "isHot")) && "3".equals(g(i, "type"))), i -> o("name", i.get("name"), "count", "" + relatedDocs(i).size())));
 		});
 		r("disease/getDiseaseList", q -> page(q, filter(L("items"), i -> typeOk(i, q.s("type")) && searchOk(i, q.s("search")))));
-		r("disease/getCommonDisease", q -> map(filter(L("items"), i -> "1".equals(g(i, "isHot")) && typeOk(i, q.s("type")) && searchOk(i, q.s("id"))), BackendServer::sub));
-		r("disease/getSymptomByPart", q -> map(page(q, filter(L("items"), i -> g(i, "part").equals(q.s("id")) && typeOk(i, q.s("type")))), BackendServer::sub));
+		r("disease/getCommonDisease", q -> map(filter(L("items"), i -> "1".equals(g(i, "isHot")) && typeOk(i, q.s("type")) && (inPart(i, q.s("id")) || searchOk(i, q.s("id")))), BackendServer::sub));
+		r("disease/getSymptomByPart", q -> map(page(q, filter(L("items"), i -> inPart(i, q.s("id")) && typeOk(i, q.s("type")))), BackendServer::sub));
 		String[][] kinds = {{"", "disease"}, {"Symptom", "symptom"}, {"Check", "check"}, {"Operation", "operation"}};
 		for (String[] k : kinds) {
 			r("disease/get" + k[0] + "Tags", q -> tags(q, k[1] + "Id"));
@@ -574,7 +583,7 @@ public class BackendServer {
 		}
 		for (String t : new String[]{"3", "0"})
 			r(t.equals("3") ? "disease/getRelatedDisease" : "disease/getRelatedSymptom", q -> filter(L("items"), i -> t.equals(g(i, "type"))
-					&& !g(i, "id").equals(q.s("id")) && g(i, "part").equals(g(item(q.s("id")), "part"))));
+					&& !g(i, "id").equals(q.s("id")) && (g(i, "part").equals(g(item(q.s("id")), "part")) || g(i, "fac").equals(g(item(q.s("id")), "fac")))));
 		r("disease/getRelatedDoctor", q -> page(q, map(relatedDocs(item(q.s("diseaseId"))), d -> doc(d, q))));
 		r("disease/getRelatedDoctorNearBy", q -> page(q, map(near(q, relatedDocs(item(q.s("diseaseId"))), this::hd), d -> doc(d, q))));
 		List<JSONObject> pool = new ArrayList<>(L("items"));
@@ -586,8 +595,9 @@ public class BackendServer {
 		r("disease/getStoreBrief", q -> with(store(q), "tips", tips(store(q))));
 		r("disease/getStoreDrugList", q -> page(q, map(store(q).getJSONArray("drugIds"), d -> find("drugs", "id", (String) d))));
 		r("disease/getStoreCert", q -> store(q).getJSONArray("certs"));
-		r("disease/getDrugBrief", this::drug);
-		r("disease/getDrugDesc", q -> o("content", drug(q).get("desc")));
+		// brief and leaflet: rows of {name: label, info: value}, as the app's drug list adapters read them
+		r("disease/getDrugBrief", q -> map(Arrays.asList("药品名称:name", "生产企业:company", "规格:standard", "参考价格:price"), k -> o("name", k.split(":")[0], "info", drug(q).get(k.split(":")[1]))));
+		r("disease/getDrugDesc", q -> Arrays.asList(o("name", "适应症", "info", drug(q).get("desc"))));
 		r("disease/getDrugConsultation", q -> page(q, ls(drug(q).get("consult"))));
 		r("disease/getDrugExp", q -> page(q, ls(drug(q).get("exp"))));
 		r("topic/getList", q -> page(q, filter(L("topics"), t -> !q.has("type") || q.s("type").equals(g(t, "type")))));
@@ -632,7 +642,8 @@ public class BackendServer {
 			JSONObject u = seed.getJSONObject("upgrade");
 			Function<String, Long> n = s -> { long v = 0; String[] x = (s + ".0.0").split("\\."); for (int k = 0; k < 3; k++) v = v * 1000 + (x[k].matches("\\d+") ? Long.parseLong(x[k]) : 0); return v; };
 			String v = q.head.containsKey("version") ? g(q.head, "version") : q.s("version");
-			return with(u, "upgradeCode", v.isEmpty() ? "0" : n.apply(v) < n.apply(g(u, "minVersion")) ? "2" : n.apply(v) < n.apply(g(u, "latestVersion")) ? "1" : "0");
+			String c = v.isEmpty() ? "0" : n.apply(v) < n.apply(g(u, "minVersion")) ? "2" : n.apply(v) < n.apply(g(u, "latestVersion")) ? "1" : "0";
+			return with(u, "upgradeCode", c, "msg", c.equals("0") ? "已是最新版本" : u.get("msg"));
 		});
 		r("doctor/feedback", q -> {
 			if (q.s("content").isEmpty()) throw err("请填写反馈内容");
@@ -660,7 +671,7 @@ public class BackendServer {
 					"bookingDate", fmt("yyyy-MM-dd", ms), "week", week(ms), "dtype", q.s("dtype"), "bookType", q.has("type") ? q.s("type") : bs(d),
 					"patientName", q.s("patientName"), "patientPhone", q.s("patientPhone"), "remark", q.s("remark"), "sellerName", seed.getJSONObject("seller").get("name"),
 					"sellerPhone", seed.getJSONObject("seller").get("phone"), "createDate", fmt("yyyy-MM-dd HH:mm:ss", now()), "payDate", "", "isTimeOut", "0", "timeOutTip", "",
-					"voucherNo", "", "voucherMoney", "0", "img", new JSONArray(), "uid", q.u.get("uid"), "owner", q.u.get("phone"),
+					"voucherNo", "", "voucherMoney", "0", "img", new JSONArray(), "comment", new JSONObject(), "uid", q.u.get("uid"), "owner", q.u.get("phone"),
 					"deadline", now() + 1000 * seed.getLongValue(priced ? "paySeconds" : "confirmSeconds"));
 			orders.add(0, od);
 			return tick(od);
@@ -685,7 +696,7 @@ public class BackendServer {
 		a("booking/confirmPay", q -> { setStatus(order(q), "2,3,6", "4"); return null; });
 		a("booking/addComment", q -> {
 			JSONObject od = order(q);
-			if (!"4".equals(g(od, "status")) || od.containsKey("comment")) throw err("该订单不能评价");
+			if (!"4".equals(g(od, "status")) || od.getJSONObject("comment").containsKey("content")) throw err("该订单不能评价");
 			int star = Math.max(1, Math.min(5, (int) Math.round(q.p.getDoubleValue("star"))));
 			String ph = g(q.u, "phone"), eff = q.has("effect") ? q.s("effect") : seed.getJSONArray("effects").getString(star);
 			JSONObject c = o("content", q.s("content"), "effect", eff, "star", "" + star, "tag", q.s("tag"));
@@ -721,7 +732,7 @@ public class BackendServer {
 		a("user/getVouchersList", q -> page(q, ls(q.u.get("vouchers"))));
 		JSONObject iv = seed.getJSONObject("invite");
 		a("user/getUserIntiveCode", q -> with(iv, "content", iv.get("content") + " " + q.u.get("phone"), "invite", q.u.get("phone"), "money", seed.get("inviteBonus"),
-				"phone", q.u.get("phone"), "picture", "", "url", iv.get("url") + "?code=" + q.u.get("phone")));
+				"phone", q.u.get("invitedBy"), "picture", "", "url", iv.get("url") + "?code=" + q.u.get("phone")));
 		a("user/myRecommend", q -> page(q, ls(q.u.get("friends"))));
 		a("user/addRecommend", q -> {
 			JSONObject by = users.get(q.s("codeStr"));

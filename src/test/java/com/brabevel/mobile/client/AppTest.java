@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +33,10 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the background requests have answered. */
+    /** Runs the main looper, its clock 50 ms a step, while the background requests answer. */
     protected static void settle() {
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try { Thread.sleep(50); } catch (InterruptedException e) { return; }
         }
         ShadowLooper.idleMainLooper();

@@ -59,7 +59,7 @@ public class CountdownFloatWindow {
 		if (DeviceUtils.isAppInForeground()) {
 			noOrders = false;
 			boolean floatEnable = (boolean) PreferenceUtil.getPreference(
-					ContextHolder.getContext(), "",
+					ContextHolder.getContext(), "if_open_daojishi",
 					true);
 			if (floatEnable && LoginModel.isLoggedIn()) {
 				requestCountdownOrders();
@@ -115,7 +115,7 @@ public class CountdownFloatWindow {
 
 	public static void showAlertView() {
 		boolean floatEnable = (boolean) PreferenceUtil.getPreference(
-				ContextHolder.getContext(), "", true);
+				ContextHolder.getContext(), "if_open_daojishi", true);
 		
 		if (null != floatView&&!noOrders && floatEnable&&LoginModel.isLoggedIn()) {
 			alertView.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class CountdownFloatWindow {
 
 	public void refreshCountdown() {
 		boolean floatEnable = (boolean) PreferenceUtil.getPreference(
-				context, "",
+				context, "if_open_daojishi",
 				true);
 		
 		if (floatView != null && floatEnable && order != null && order.getRemindTime() != null) {
@@ -254,7 +254,7 @@ public class CountdownFloatWindow {
 		this.context = context;;
 		noOrders = false;
 		boolean floatEnable = (boolean) PreferenceUtil.getPreference(
-				ContextHolder.getContext(), "", true);
+				ContextHolder.getContext(), "if_open_daojishi", true);
 		
 		if (floatEnable&&LoginModel.isLoggedIn()) {
 			requestCountdownOrdersFromService();

@@ -21,7 +21,7 @@ class CountdownOrdersRefreshCallback implements ResultCallback {
 			CommonResponse response = (CommonResponse) resultObject;
 			if (requestCode == 0) {
 				if (((DocOrderAllBean)response.getData()).getList()!=null&&((DocOrderAllBean)response.getData()).getList().size() > 0) {
-					int max = 1000;
+					int max = Integer.MAX_VALUE;
 					int temp = 0;// 记录较小元素的下标
 					for (int i = 0; i < ((DocOrderAllBean)response.getData()).getList().size(); i++) {
 						if (max > Integer.parseInt(((DocOrderAllBean)response.getData()).getList().get(i).getRemindTime())) {

@@ -65,7 +65,7 @@ class FloatWindowTouchListener implements View.OnTouchListener {
 								"", 150);
 						CountdownFloatWindow.hideAlertView();
 						PreferenceUtil.putPreference(owner.context,
-								"", false);
+								"if_open_daojishi", false);
 						CountdownFloatWindow.noOrders = true;
 					}
 				} else {

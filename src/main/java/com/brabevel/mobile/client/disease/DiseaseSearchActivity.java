@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.viewpagerindicator.TabPageIndicator;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.YYBackActivity;
+import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.disease.request.ResearchCompleteListRequest;
 import com.brabevel.mobile.client.disease.adapter.SearchTitleTagPageAdadpter;
 import com.brabevel.mobile.client.finddoctor.adapter.SearchKeyAdapter;
@@ -33,6 +34,7 @@ import com.brabevel.mobile.core.util.NetworkMonitor;
 import com.brabevel.mobile.core.util.StringUtils;
 import com.brabevel.mobile.core.widget.YYToast;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -185,6 +187,12 @@ public class DiseaseSearchActivity extends YYBackActivity implements TextWatcher
         setContentView(R.layout.activity_disease_search);
         initViews();
         ensureLoadingDialog();
+        // A hot disease tapped on the wiki tab arrives as the tag name and is searched at once.
+        HashMap<String, Object> params = (HashMap<String, Object>) getIntent().getSerializableExtra(AppConstants.intentParamsMapKey);
+        if (params != null && !StringUtils.isBlankOrNull((String) params.get(AppConstants.diseaseHotTagKey))) {
+            selectedKeyword = (String) params.get(AppConstants.diseaseHotTagKey);
+            search(selectedKeyword);
+        }
     }
 
     @Override

@@ -56,7 +56,7 @@ public class DrugExquatActivity extends YYBackActivity implements
             // Unchecked cast: the extra must be a HashMap<String, String>. Without it, title and
             // drugStoreId stay null.
             HashMap<String, String> params = (HashMap<String, String>) serializable;
-            title = params.get(AppConstants.orderInfoKey);
+            title = params.get(AppConstants.officeNameTextKey);
             drugStoreId = params.get(AppConstants.idKey);
         }
 

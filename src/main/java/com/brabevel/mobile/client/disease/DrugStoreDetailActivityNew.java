@@ -176,6 +176,7 @@ public class DrugStoreDetailActivityNew extends BaseDiseaseActivity implements
         SpannableString value = new SpannableString(introduction + bf);
         value.setSpan(new ForegroundColorSpan(briefColor), 0, 5,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        briefView.setText(value);
         // There is one column per tip, so all tips share a single row, e.g. 4 tips give 4 columns.
         // With no tips the grid keeps no adapter.
         if (brief.getTips() != null && brief.getTips().size() > 0) {

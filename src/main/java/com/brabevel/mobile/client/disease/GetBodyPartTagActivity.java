@@ -137,16 +137,17 @@ public class GetBodyPartTagActivity extends YYBackActivity implements
      */
     private void setupPager() {
         Logger.debug(tag, "getPageChange mposition:" + position);
-        // A new adapter is built each time. selected is false for the initial part and true once
-        // the user picks another one.
+        // A new adapter is built each time. Its pages are destroyed when it is replaced, so the
+        // pages of the next part picked are built afresh instead of staying blank.
         pagerAdapter = new DiseaseTitlePageAdapter(getFragmentManager(),
                 bodyParts.get(position).getSubBodyParts(), typeId, sectionId,
-                selected);
+                true);
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to 3 pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3);
         // The indicator always restarts at the first tab, which is the parent part itself.
         tabIndicator.setViewPager(viewPager, 0);
+        tabIndicator.notifyDataSetChanged();
         tabIndicator.setOnPageChangeListener(new BodyPartPageChangeListener(this));
     }
 

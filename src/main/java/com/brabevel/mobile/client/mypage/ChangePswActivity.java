@@ -109,6 +109,7 @@ import java.util.HashMap;
 
 
          backImage.setOnClickListener(this);
+         verifyButton.setOnClickListener(this);
          registerButton.setOnClickListener(this);
 
          handler = new CountDownHandler(this);
@@ -152,7 +153,7 @@ import java.util.HashMap;
                      return;
                  }
 
-                 if (StringUtils.isBlankOrNull(phoneEdit.getText().toString().trim())) {
+                 if (StringUtils.isBlankOrNull(phone)) {
                      YYToast.showNormalShortToast(R.string.regiest_phone_not_null_prompt);
                      return;
                  }

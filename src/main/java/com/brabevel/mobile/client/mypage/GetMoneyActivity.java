@@ -73,7 +73,7 @@ import java.util.List;
                  break;
              case R.id.id_iwant_recomend_money:
                  if (inviteBean != null) {
-                     JumpHelper.jumpToWithdrawCash(context, tag, inviteBean.getBonus(), inviteBean.getAvailable());
+                     JumpHelper.jumpToWithdrawCash(context, tag, inviteBean.getAvailable(), inviteBean.getBonus());
                  }
                  // 跳到兑换现金界面
                  break;

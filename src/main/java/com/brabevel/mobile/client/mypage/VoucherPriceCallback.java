@@ -17,7 +17,7 @@ class VoucherPriceCallback implements ResultCallback {
 				VoucherPriceBean bean = (VoucherPriceBean) rbj;
 				activity.voucherExtra = bean.getData();
 				Intent intent = new Intent();
-				intent.putExtra(AppConstants.orderInfoKey, activity.voucherSource);
+				intent.putExtra(AppConstants.orderIdKey, activity.voucherSource);
 				intent.putExtra(AppConstants.voucherNoKey, activity.selectedVoucherNo);
 				intent.putExtra(AppConstants.voucherPayMoneyKey, activity.voucherExtra);
 				activity.setResult(Activity.RESULT_OK, intent);

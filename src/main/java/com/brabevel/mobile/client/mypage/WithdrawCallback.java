@@ -21,7 +21,7 @@ class WithdrawCallback implements ResultCallback {
 
 				if (response.getStatus().equals("0")) {
 					JumpHelper.jumpToWithdrawalResult(activity.context, activity.tag);
-					Intent intent2 = new Intent("");
+					Intent intent2 = new Intent("com.brabevel.client.cash");
 					activity.sendBroadcast(intent2);
 					activity.finish();
 

@@ -27,7 +27,7 @@ class DoctorEvaluateLoadCallback implements ResultCallback{
             if (activity.doctorResponse!=null && activity.doctorResponse.getData() != null) {
                 activity.doctor = (DoctorBean) activity.doctorResponse.getData();
                 //展示医生数据
-                activity.updateDoctorInfo();
+                activity.restoreEvaluate();
             } else {
                 YYToast.showNormalShortToast(R.string.public_info_get_data_fail_prompt);
             }

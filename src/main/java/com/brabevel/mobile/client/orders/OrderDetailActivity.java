@@ -718,7 +718,7 @@ public class OrderDetailActivity extends YYBackActivity implements
       case R.id.id_order_detail_voucher_bt: {
         // 跳转选择代金券
         Logger.debug(emptyText, "------------orderDetail页面的代金券id--------------" + voucherNo);
-        JumpHelper.jumpToVoucherForResult(this, emptyText, emptyText, orderId, voucherNo, order.getPrice());
+        JumpHelper.jumpToVoucherForResult(this, emptyText, "2", orderId, voucherNo, order.getPrice());
         break;
       }
       case R.id.id_order_detail_rebook_bt:

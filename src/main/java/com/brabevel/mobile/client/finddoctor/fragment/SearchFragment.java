@@ -163,6 +163,16 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 				.findViewById(R.id.id_search_list_match_lv);
 		promptLayout = (PublicPromptLayout) view
 				.findViewById(R.id.id_search_list_layout);
+		// 获取当前所在城市
+		BDLocation lastLocation = LocationManager.getInstance()
+				.getLastLocation();
+		if (lastLocation != null && lastLocation.getCity() != null) {
+			this.city = lastLocation.getCity();
+			if (city != null && city.endsWith("市")) {
+				city = city.substring(0, city.length() - 1);
+				Logger.debug("testarease", city);
+			}
+		}
 		if (type.equals("0")) {
 			searchByKeyword(keyword);
 			listView.setMode(PullToRefreshBase.Mode.DISABLED);// 禁止刷新
@@ -175,16 +185,6 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 			listView.setOnItemClickListener(SearchFragment.this);
 			ensureLoadingDialog();
 			listView.setBackgroundResource(R.drawable.oval_all_bg);
-		}
-		// 获取当前所在城市
-		BDLocation lastLocation = LocationManager.getInstance()
-				.getLastLocation();
-		if (lastLocation != null && lastLocation.getCity() != null) {
-			this.city = lastLocation.getCity();
-			if (city != null && city.endsWith("")) {
-				city = city.substring(0, city.length() - 1);
-				Logger.debug("testarease", city);
-			}
 		}
 		return view;
 	}

@@ -45,7 +45,7 @@ public class LoginModel {
 
     private void notifyUserStateChange(int status) {
         if (instance.listeners != null && instance.listeners.size() > 0) {
-            for (UserStateListener listener : instance.listeners) {
+            for (UserStateListener listener : new ArrayList<>(instance.listeners)) {
                 if (listener != null) {
                     try {
                         listener.onUserStateChange(status);

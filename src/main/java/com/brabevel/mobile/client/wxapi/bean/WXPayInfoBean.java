@@ -1,5 +1,6 @@
 package com.brabevel.mobile.client.wxapi.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.brabevel.mobile.http.model.YYHttpBaseModel;
 
 /**
@@ -11,6 +12,7 @@ public class WXPayInfoBean extends YYHttpBaseModel {
 	public String prepayid;
 	public String noncestr;
 	public String timestamp;
+	@JSONField(name = "package")
 	public String packageValue;
 	public String sign;
 }

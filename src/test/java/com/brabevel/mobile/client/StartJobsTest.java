@@ -1,0 +1,147 @@
+package com.brabevel.mobile.client;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.brabevel.location.LocationManager;
+import com.brabevel.mobile.client.basedatas.citydatas.loader.BaseDataLoader;
+import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonDataStore;
+import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonStrDatabase;
+import com.brabevel.mobile.client.homepage.HomePageActivity;
+import com.brabevel.mobile.client.mypage.login.LoginModel;
+import com.brabevel.mobile.core.util.ContextHolder;
+import com.brabevel.mobile.core.util.SharedPrefsUtils;
+import com.brabevel.mobile.core.utils.DeviceUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.*;
+
+/** J01 app start, J02 splash routing (the fresh-install path is AppStartTest's), J82 base-data preload. */
+public class StartJobsTest extends AppTest {
+
+    /** The app as the device starts it, with the stand-ins already up and no login left by an earlier test. */
+    public static class ColdStartApp extends YYApplication {
+        @Override
+        public void onCreate() {
+            try {
+                Class.forName(AppTest.class.getName());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            super.onCreate();
+        }
+
+        @Override
+        protected void init(String appName) {
+            super.init(appName);
+            if (LoginModel.isLoggedIn()) LoginModel.getInstance().logout();
+        }
+    }
+
+    /** Started with the login a previous session saved. */
+    public static class SavedLoginApp extends ColdStartApp {
+        @Override
+        protected void init(String appName) {
+            super.init(appName);
+            SharedPrefsUtils.putString("loginPhone", "13800000000");
+            SharedPrefsUtils.putString("loginPsw", "123456");
+        }
+    }
+
+    static final String[] BASE_TYPES = {"1", "2", "3", "4", "7"};
+
+    /** Started after "clear app data": the JSON cache, a singleton that outlives an earlier test's app, is emptied. */
+    public static class ClearedDataApp extends ColdStartApp {
+        @Override
+        public void onCreate() {
+            if (ContextHolder.getContext() != null) for (String t : BASE_TYPES) JsonStrDatabase.getInstance().deleteByType(t);
+            super.onCreate();
+        }
+    }
+
+    @After
+    public void reset() {
+        if (LoginModel.isLoggedIn()) LoginModel.getInstance().logout();
+        LocationManager.getInstance().destroy();
+    }
+
+    static String myPage() {
+        HomePageActivity h = open(HomePageActivity.class, null);
+        h.findViewById(R.id.id_tab_mypage_hv).performClick();
+        settle();
+        return texts(h.findViewById(R.id.id_content_vp)).toString();
+    }
+
+    @Test // J01
+    @Config(application = SavedLoginApp.class)
+    public void j01StartWithSavedLoginLogsIn() {
+        settle();
+        assertTrue(LoginModel.isLoggedIn());
+        assertTrue(myPage().contains("13800000000"));
+    }
+
+    @Test // J01 without a saved login
+    @Config(application = ColdStartApp.class)
+    public void j01StartWithoutSavedLoginStaysLoggedOut() {
+        settle();
+        assertFalse(LoginModel.isLoggedIn());
+        assertFalse(myPage().contains("13800000000"));
+    }
+
+    static Activity splash() throws Exception {
+        WelComeActivity w = open(WelComeActivity.class, null);
+        assertTrue(texts(w).contains("版本 " + DeviceUtils.getVersionName(w)));
+        Thread.sleep(2300);
+        return follow(w);
+    }
+
+    @Test // J02
+    public void j02RelaunchSameVersionGoesHome() throws Exception {
+        Context app = YYApplication.getInstance();
+        app.getSharedPreferences("login", 0).edit().putInt("login", 1).putString("version", DeviceUtils.getVersionName(app)).commit();
+        assertEquals(HomePageActivity.class, splash().getClass());
+    }
+
+    @Test // J02 upgrade, J03 guide pages
+    public void j02NewVersionShowsGuideOnceMore() throws Exception {
+        Context app = YYApplication.getInstance();
+        app.getSharedPreferences("login", 0).edit().putInt("login", 3).putString("version", "0.9").commit();
+        Activity guide = splash();
+        assertEquals(FirstStartActivity.class, guide.getClass());
+        assertEquals(4, app.getSharedPreferences("login", 0).getInt("login", 0));
+        assertEquals(DeviceUtils.getVersionName(app), app.getSharedPreferences("login", 0).getString("version", ""));
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager_start);
+        View start = guide.findViewById(R.id.start);
+        pager.setCurrentItem(3);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.GONE, start.getVisibility());
+    }
+
+    static boolean cached(String type) {
+        return JsonStrDatabase.getInstance().exists(type);
+    }
+
+    @Test // J82
+    @Config(application = ClearedDataApp.class)
+    public void j82StartLoadsBaseDataThenOnlyWhatIsMissing() {
+        settle();
+        for (String t : BASE_TYPES) assertTrue(t, cached(t));
+        String mark = "{\"status\":\"0\",\"data\":{\"list\":[]}}";
+        JsonDataStore.saveJson(mark, "1", "x");
+        JsonStrDatabase.getInstance().deleteByType("3");
+        BaseDataLoader.requestBaseData(); // the next start on the same day
+        settle();
+        assertEquals(mark, JsonStrDatabase.getInstance().getByType("1").getJsonStr());
+        assertTrue(cached("3"));
+        SharedPrefsUtils.putString("baseDataAppVersion", "0.9"); // an app upgrade
+        BaseDataLoader.requestBaseData();
+        settle();
+        assertNotEquals(mark, JsonStrDatabase.getInstance().getByType("1").getJsonStr());
+    }
+}
