@@ -1,5 +1,6 @@
-// Stand-in for the JPush SDK's JPushInterface. There is no push service here: init, alias/tags
-// and the lifecycle calls do nothing, no message ever arrives, and the registration id is "".
+// Stand-in for the JPush SDK's JPushInterface. There is no push service here: init and the
+// lifecycle calls do nothing, alias/tags are only kept, no message ever arrives, and the
+// registration id is "".
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -15,7 +16,12 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
+    public static String alias;
+    public static Set<String> tags;
+
     public static void setAliasAndTags(Context context, String alias, Set<String> tags) {
+        JPushInterface.alias = alias;
+        JPushInterface.tags = tags;
     }
 
     public static String getRegistrationID(Context context) {

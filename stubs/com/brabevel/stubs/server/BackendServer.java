@@ -344,8 +344,8 @@ public class BackendServer {
 
 	JSONObject item(String id) { return find("items", "id", id); }
 
-	/** Item types: 0 symptom, 1 operation, 2 check, 3 disease (4 drug, 5 store). t: "0" diseases and symptoms, "1" checks, "2" operations, "part" (a body part's hot list) diseases and symptoms. */
-	static boolean typeOk(JSONObject i, String t) { return t.isEmpty() || has(t.equals("0") || t.equals("part") ? "0,3" : t.equals("1") ? "2" : "1", g(i, "type")); }
+	/** Item types: 0 symptom, 1 operation, 2 check, 3 disease (4 drug, 5 store). t: "0" diseases and symptoms, "1" checks, "2" operations. */
+	static boolean typeOk(JSONObject i, String t) { return t.isEmpty() || has(t.equals("0") ? "0,3" : t.equals("1") ? "2" : "1", g(i, "type")); }
 
 	static boolean searchOk(JSONObject i, String s) { return s.isEmpty() || g(i, "part").equals(s) || has(g(i, "groups"), s) || g(i, "name").contains(s); }
 
@@ -573,8 +573,9 @@ public class BackendServer {
 			return o("groups", L("groups"), "bodyParts", parts.apply("0"), "checkCategory", parts.apply("1"), "operationCategory", parts.apply("2"),
 					"hotDisease", map(filter(L("items"), i -> "1".equals(g(i, "isHot")) && "3".equals(g(i, "type"))), i -> o("name", i.get("name"), "count", "" + relatedDocs(i).size())));
 		});
-		r("disease/getDiseaseList", q -> page(q, filter(L("items"), i -> typeOk(i, q.s("type")) && searchOk(i, q.s("search")))));
-		r("disease/getCommonDisease", q -> map(filter(L("items"), i -> "1".equals(g(i, "isHot")) && typeOk(i, q.s("type")) && (inPart(i, q.s("id")) || searchOk(i, q.s("id")))), BackendServer::sub));
+		// diseases only: the app opens every entry of these two lists as a disease
+		r("disease/getDiseaseList", q -> page(q, filter(L("items"), i -> "3".equals(g(i, "type")) && searchOk(i, q.s("search")))));
+		r("disease/getCommonDisease", q -> map(filter(L("items"), i -> "1".equals(g(i, "isHot")) && "3".equals(g(i, "type")) && (inPart(i, q.s("id")) || searchOk(i, q.s("id")))), BackendServer::sub));
 		r("disease/getSymptomByPart", q -> map(page(q, filter(L("items"), i -> inPart(i, q.s("id")) && typeOk(i, q.s("type")))), BackendServer::sub));
 		String[][] kinds = {{"", "disease"}, {"Symptom", "symptom"}, {"Check", "check"}, {"Operation", "operation"}};
 		for (String[] k : kinds) {

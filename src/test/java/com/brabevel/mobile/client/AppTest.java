@@ -2,16 +2,21 @@ package com.brabevel.mobile.client;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brabevel.location.LocationManager;
+import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.stubs.freereg.FreeRegServer;
 import com.brabevel.stubs.server.BackendServer;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -33,17 +38,42 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper, its clock 50 ms a step, while the background requests answer. */
-    protected static void settle() {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Ends what a test left open: its activities, the login and the location listeners. */
+    @After
+    public void closeApp() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the test
+            }
         }
-        ShadowLooper.idleMainLooper();
+        opened.clear();
+        if (LoginModel.isLoggedIn()) {
+            LoginModel.getInstance().logout();
+        }
+        LocationManager.getInstance().destroy();
+    }
+
+    /**
+     * Runs the main looper, its clock 50 ms a step, while the background requests answer: until
+     * nothing has been due for 300 ms (at most 4 s).
+     */
+    protected static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0, quiet = 0; i < 160 && quiet < 12; i++) {
+            quiet = main.isIdle() ? quiet + 1 : 0;
+            main.idleFor(50, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        opened.add(c);
+        T a = c.setup().get();
         settle();
         return a;
     }

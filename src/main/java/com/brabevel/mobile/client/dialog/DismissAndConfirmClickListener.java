@@ -23,6 +23,5 @@ final class DismissAndConfirmClickListener implements android.view.View.OnClickL
             if(listener!=null){
             	listener.onConfirmClick("");
             }
-            ((Activity)context).onBackPressed();
         }
     }

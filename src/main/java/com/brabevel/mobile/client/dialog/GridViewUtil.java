@@ -16,7 +16,7 @@ public class GridViewUtil {
 		 //gridview的适配器
 		 ListAdapter adapter=grid.getAdapter();
 		 //列数
-		 int i=grid.getNumColumns();
+		 int i=Math.max(1,grid.getNumColumns());
 		 if (adapter != null) {
 		     for (int index = 0; index < adapter.getCount(); index+=i) {
 		         View listItem = adapter.getView(index, null, grid);

@@ -31,9 +31,9 @@ public class FormateUtil {
 			if ("1".equals(dtype)){
 				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			} else if ("2".equals(dtype)){
-				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_afternoon);
 			} else if ("3".equals(dtype)){
-				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_evening);
 			}
 		}
 		
@@ -61,9 +61,9 @@ public class FormateUtil {
 			if ("1".equals(dtype)){
 				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
 			} else if ("2".equals(dtype)){
-				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_afternoon);
 			} else if ("3".equals(dtype)){
-				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_morning);
+				formatSlot = ContextHolder.getContext().getString(R.string.order_dtype_evening);
 			}
 		}
 		

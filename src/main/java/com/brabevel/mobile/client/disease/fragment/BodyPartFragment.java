@@ -148,9 +148,11 @@ public class BodyPartFragment  extends BaseFragment implements OnScrollChangedLi
 					textView.setOnClickListener(new SubBodyPartClickListener(this, type, id, textView));
 				}
 			} else {
-				// no more data: show the empty prompt
+				// no more data: the empty prompt only when the first page is empty
 				hasMore = false;
-				showPrompt("5.1");
+				if (page == 1) {
+					showPrompt("5.1");
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

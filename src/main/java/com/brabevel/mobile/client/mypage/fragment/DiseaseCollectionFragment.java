@@ -85,6 +85,7 @@ public class DiseaseCollectionFragment extends BaseFragment implements AdapterVi
      * and redraws. With no data it hides the list, shows count 0 and the "6.3" prompt.
      */
     final void ensureLoadingDialog() {
+        deletList.clear();
         for (int i = 0; i < dataList.size(); i++) {
             deletList.add(new DeletBean(dataList.get(i).getId(), false));
         }

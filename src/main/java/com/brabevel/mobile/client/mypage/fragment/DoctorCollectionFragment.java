@@ -144,6 +144,7 @@ public class DoctorCollectionFragment extends BaseFragment implements View.OnCli
 	final void ensureLoadingDialog() {
 		Log.i("mDoctorList", doctorList.toString());
 		if (deletBeans != null) {
+			deletBeans.clear();
 		}
 		// Appends one unchecked flag per loaded doctor, keyed by doctor id, so the flags line up
 		// with doctorList positions.

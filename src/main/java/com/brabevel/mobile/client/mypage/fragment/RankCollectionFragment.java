@@ -134,6 +134,7 @@ public class RankCollectionFragment extends BaseFragment implements View.OnClick
 	/** 数据加载后刷新列表 */
 	final void ensureLoadingDialog() {
 		// Adds an unchecked flag per rank, keyed by rank id, so flag i belongs to row i.
+		deletBeans.clear();
 		for (int i = 0; i < rankList.size(); i++) {
 			deletBeans.add(new DeletBean(rankList.get(i).getRankId(), false));
 		}

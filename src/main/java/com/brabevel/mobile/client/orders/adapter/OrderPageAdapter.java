@@ -31,4 +31,10 @@ public class OrderPageAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
+
+	/** 每个Fragment一个id，新适配器的页面不会被旧页面替换 */
+	@Override
+	public long getItemId(int position) {
+		return System.identityHashCode(fragments.get(position));
+	}
 }
