@@ -14,6 +14,7 @@ import com.brabevel.stubs.server.BackendServer;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -26,15 +27,23 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the stand-in servers run before the application starts. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
-    static {
-        try {
-            BackendServer.start(18080);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(FreeRegServer.start(0)));
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
+
+    /** Starts the stand-ins once, outside the sandbox, before the first application is created. */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            try {
+                BackendServer.start(18080);
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", String.valueOf(FreeRegServer.start(0)));
+            } catch (Exception e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
         }
     }
 
@@ -59,14 +68,14 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, its clock 50 ms a step, while the background requests answer: until
-     * nothing has been due for 300 ms (at most 4 s).
+     * nothing has been due for half a second (at most 6 s).
      */
     protected static void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0, quiet = 0; i < 160 && quiet < 12; i++) {
+        for (int i = 0, quiet = 0; i < 150 && quiet < 12; i++) {
             quiet = main.isIdle() ? quiet + 1 : 0;
             main.idleFor(50, TimeUnit.MILLISECONDS);
-            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+            try { Thread.sleep(40); } catch (InterruptedException e) { return; }
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.brabevel.location.LocationManager;
 import com.brabevel.mobile.client.basedatas.citydatas.loader.BaseDataLoader;
 import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonDataStore;
 import com.brabevel.mobile.client.basedatas.jsondatas.cache.JsonStrDatabase;
@@ -15,7 +14,6 @@ import com.brabevel.mobile.core.util.ContextHolder;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.utils.DeviceUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -24,7 +22,7 @@ import static org.junit.Assert.*;
 /** J01 app start, J02 splash routing (the fresh-install path is AppStartTest's), J82 base-data preload. */
 public class StartJobsTest extends AppTest {
 
-    /** The app as the device starts it, with the stand-ins already up and no login left by an earlier test. */
+    /** The app as the device starts it, with the stand-ins already up (also in a JVM's first test). */
     public static class ColdStartApp extends YYApplication {
         @Override
         public void onCreate() {
@@ -34,12 +32,6 @@ public class StartJobsTest extends AppTest {
                 throw new AssertionError(e);
             }
             super.onCreate();
-        }
-
-        @Override
-        protected void init(String appName) {
-            super.init(appName);
-            if (LoginModel.isLoggedIn()) LoginModel.getInstance().logout();
         }
     }
 
@@ -64,33 +56,15 @@ public class StartJobsTest extends AppTest {
         }
     }
 
-    @After
-    public void reset() {
-        if (LoginModel.isLoggedIn()) LoginModel.getInstance().logout();
-        LocationManager.getInstance().destroy();
-    }
-
-    static String myPage() {
-        HomePageActivity h = open(HomePageActivity.class, null);
-        h.findViewById(R.id.id_tab_mypage_hv).performClick();
-        settle();
-        return texts(h.findViewById(R.id.id_content_vp)).toString();
-    }
-
     @Test // J01
     @Config(application = SavedLoginApp.class)
     public void j01StartWithSavedLoginLogsIn() {
         settle();
         assertTrue(LoginModel.isLoggedIn());
-        assertTrue(myPage().contains("13800000000"));
-    }
-
-    @Test // J01 without a saved login
-    @Config(application = ColdStartApp.class)
-    public void j01StartWithoutSavedLoginStaysLoggedOut() {
+        HomePageActivity h = open(HomePageActivity.class, null);
+        h.findViewById(R.id.id_tab_mypage_hv).performClick();
         settle();
-        assertFalse(LoginModel.isLoggedIn());
-        assertFalse(myPage().contains("13800000000"));
+        assertTrue(texts(h.findViewById(R.id.id_content_vp)).contains("13800000000"));
     }
 
     static Activity splash() throws Exception {

@@ -58,7 +58,6 @@ public class IntroductionAboutHospOrFac extends YYBackActivity implements View.O
     final void showPrompt(String promptType) {
         if (StringUtils.isBlankOrNull(intro)) {
             contentText.setVisibility(View.GONE);
-            promptLayout = PublicPromptLayout.getPublicPrompViewByType(context, promptType);
             promptLayout.setVisibility(View.VISIBLE);
             promptLayout.showContentByType(promptType);
         }

@@ -174,6 +174,7 @@ public class ReceiverController {
 			IntentFilter filter = new IntentFilter();
 			filter.setPriority(1000);
 			filter.addAction(PushActions.MESSAGE_ACTION);
+			filter.addCategory(ContextHolder.getContext().getPackageName());// JPush sends with the package as category
 			regiestReceiver(mMessageReceiver, filter);
 
 		}

@@ -16,8 +16,8 @@ class AgreeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Same key RegistDetailActivity checks before submitting; afterwards the booking page is
-		// opened with a null doctor.
+		// Same key RegistDetailActivity checks before submitting; afterwards the booking page, a
+		// single task, comes back to the front and the null doctor is not read.
 		SharedPrefsUtils.putBoolean("readAndAgg", true);
 		// 同意后跳到预约挂号页
 		JumpHelper.jumpToRegistDetail(activity.context, activity.tag,

@@ -215,7 +215,10 @@ public class BodyPartFragment  extends BaseFragment implements OnScrollChangedLi
 		default:
 			break;
 		}
-		// Requests the first page once the views exist. Later pages come from onScrollBottom.
+		// Requests the first page once the views exist, also when the pager reuses this fragment for
+		// another part. Later pages come from onScrollBottom.
+		page = 1;
+		hasMore = true;
 		getDiseaseTag(id,page, type);
 
 		return view;
