@@ -48,6 +48,9 @@ final class ProgressAnimationThread extends Thread {
             Message m = new Message();
             m.what = 0x111;
             handler.sendMessage(m);
+            if (progressBar.getProgress() == maxProgress) {
+                break;
+            }
         }
     }
 }
