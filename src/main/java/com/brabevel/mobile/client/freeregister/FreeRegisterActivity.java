@@ -19,20 +19,7 @@ import com.brabevel.mobile.core.widget.YYToast;
  */
 public class FreeRegisterActivity extends YYBackActivity implements View.OnClickListener {
     private EditText nameEdit, cardEdit, phoneEdit, codeEdit;
-    private Handler codeHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            loadingGone();
-            BaseResultBean bean = (BaseResultBean) msg.obj;
-            if (bean == null) {
-                YYToast.showNormalShortToast(R.string.regiest_msg_send_fail_prompt);
-            } else if (bean.isHasError()) {
-                YYToast.showNormalShortToast(bean.getMsg());
-            } else {
-                YYToast.showNormalShortToast(R.string.regiest_msg_send_success_prompt);
-            }
-        }
-    };
+    private Handler codeHandler = new AuthCodeHandler(this);
     private Handler registerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -29,20 +29,7 @@ public class SubmitFreeRegisterActivity extends YYBackActivity implements View.O
     private String hospitalName, officeName, hospitalId, facultyId, time, date;
     private String name, idCard, phone;
     private EditText codeEdit;
-    private Handler codeHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            loadingGone();
-            BaseResultBean bean = (BaseResultBean) msg.obj;
-            if (bean == null) {
-                YYToast.showNormalShortToast(R.string.regiest_msg_send_fail_prompt);
-            } else if (bean.isHasError()) {
-                YYToast.showNormalShortToast(bean.getMsg());
-            } else {
-                YYToast.showNormalShortToast(R.string.regiest_msg_send_success_prompt);
-            }
-        }
-    };
+    private Handler codeHandler = new AuthCodeHandler(this);
     private Handler submitHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
