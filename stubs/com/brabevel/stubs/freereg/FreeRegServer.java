@@ -1,6 +1,6 @@
 /*
  * A stand-in for the free-registration server (gh.114menhu.com) that freeregister/request talks to,
- * its faculty source (api.hospital-data.example) and the help and reservation pages the app opens in
+ * its faculty source (api.hospital-data.example) and the help, reservation and user agreement pages the app opens in
  * WebViews. Plain JDK HttpServer used as the HTTP proxy: with http.proxyHost=127.0.0.1 and
  * http.proxyPort=<port>, HttpURLConnection sends "GET http://host/path?..." and this answers by host
  * and path from its own small data. The rpc services take JSON-RPC content in chunks
@@ -101,6 +101,9 @@ public class FreeRegServer {
             } else if (host.matches("api\\.clinic(-app)?\\.example") && path.equals("/info/reservation.html")) {
                 type = "text/html";
                 body = page("预约须知", "请按预约时间持身份证到医院取号就诊；不能按时就诊请提前取消。");
+            } else if (host.equals("api.clinic-app.example") && path.equals("/info/protocol.html")) {
+                type = "text/html";
+                body = page("用户协议", "注册即表示您同意本协议：请如实填写手机号和就诊人信息，妥善保管密码；我们仅为预约挂号使用您的信息。");
             } else {
                 status = 404;
                 body = "not found";

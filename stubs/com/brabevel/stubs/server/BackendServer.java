@@ -219,12 +219,13 @@ public class BackendServer {
 
 	List<JSONObject> cities() { return L("areas").stream().flatMap(a -> ls(a.get("cities")).stream()).collect(Collectors.toList()); }
 
-	/** area: a city or province id or name. */
+	/** area: a district, city or province id or name; a hospital is in the district its address starts with. */
 	boolean inArea(JSONObject h, String area) {
 		if (area.isEmpty() || area.equals("-1")) return true;
 		for (JSONObject a : L("areas"))
 			for (JSONObject c : ls(a.get("cities")))
-				if (g(c, "areaId").equals(g(h, "areaId")) && (c.containsValue(area) || area.equals(g(a, "areaId")) || area.equals(g(a, "areaName")))) return true;
+				if (g(c, "areaId").equals(g(h, "areaId")) && (c.containsValue(area) || area.equals(g(a, "areaId")) || area.equals(g(a, "areaName"))
+						|| c.containsKey("cities") && ls(c.get("cities")).stream().anyMatch(t -> t.containsValue(area) && g(h, "address").startsWith(g(t, "areaName"))))) return true;
 		return false;
 	}
 
@@ -393,7 +394,8 @@ public class BackendServer {
 		JSONArray vs = new JSONArray();
 		for (JSONObject v : L("vouchers")) {
 			long exp = now() + v.getLongValue("days") * 86400000L;
-			vs.add(o("voucherNo", "V" + uid + vs.size(), "money", v.get("money"), "status", exp < now() ? "3" : "1", "expired", exp < now() ? "1" : "0",
+			vs.add(o("voucherNo", "V" + uid + vs.size(), "money", v.get("money"), "status", exp < now() ? "3" : "1",
+					"expired", exp < now() ? -v.getLongValue("days") + "天前" : "剩余" + v.getLongValue("days") + "天",
 					"expiredDate", fmt("yyyy-MM-dd", exp)));
 		}
 		users.put(phone, o("uid", uid, "phone", phone, "password", pw, "avatarUrl", "", "collects", new JSONArray(), "vouchers", vs,
@@ -513,7 +515,10 @@ public class BackendServer {
 		});
 		r("booking/getSearch", q -> {
 			String s = q.s("search"), area = q.s("areaName"), t = q.s("type");
-			List<List> all = Arrays.asList(map(filter(L("items"), i -> g(i, "name").contains(s)), i -> o("type", "1", "id", i.get("id"), "name", i.get("name"))),
+			List<List> all = Arrays.asList(map(filter(L("items"), i -> g(i, "name").contains(s)), i -> {
+						List<JSONObject> ds = filter(relatedDocs(i), d -> inArea(hd(d), area));
+						return o("type", "1", "id", i.get("id"), "name", i.get("name"), "hospitalCount", "" + ds.stream().map(d -> g(d, "hospitalId")).distinct().count(), "doctorCount", "" + ds.size());
+					}),
 					map(filter(L("hospitals"), h -> inArea(h, area) && ((g(h, "hospitalName") + g(h, "address")).contains(s) || docsOf(h).stream().anyMatch(d -> skills(d).contains(s)))), h -> hosp(h, q)),
 					map(filter(L("doctors"), d -> docMatch(d, s) && inArea(hd(d), area)), d -> doc(d, q)),
 					L("hospitals").stream().filter(h -> inArea(h, area)).flatMap(h -> ((List<String>) (List) h.getJSONArray("facultyIds")).stream().map(f -> facItem(h, f)))
@@ -526,7 +531,11 @@ public class BackendServer {
 			}
 			return r;
 		});
-		r("doctor/detail", q -> doc(find("doctors", "doctorId", q.s("doctorId")), q));
+		r("doctor/detail", q -> {
+			JSONObject d = doc(find("doctors", "doctorId", q.s("doctorId")), q);
+			return with(d, "shareContent", d.get("name") + " " + d.get("fullGrade") + "，" + d.get("hospitalFacultyFullName") + "，擅长" + d.get("specialize"),
+					"shareImage", seed.get("doctorShareUrl") + "?doctorId=" + d.get("doctorId"));
+		});
 		r("doctor/comment", q -> {
 			List<JSONObject> l = filter(comments, c -> g(c, "doctorId").equals(q.s("doctorId")) && g(c, "tag").contains(q.s("tag").replace("全部", "")));
 			l.sort((a, b) -> g(b, "time").compareTo(g(a, "time")));
@@ -658,7 +667,7 @@ public class BackendServer {
 			try { day = new SimpleDateFormat("yyyy-MM-dd").parse(q.s("datetime")).getTime(); } catch (Exception e) { day = now(); }
 			JSONArray s = new JSONArray();
 			for (int k = 0; k < 7; k++, day += 86400000L) s.add(o("date", fmt("yyyy-MM-dd", day), "week", week(day), "bookingDetails", sessions(d, day)));
-			return o("priceRange", d.get("priceRange"), "schedules", s);
+			return o("priceRange", d.getOrDefault("priceRange", d.get("price")), "schedules", s);
 		});
 		a("booking/submit", q -> {
 			JSONObject d = find("doctors", "doctorId", q.s("doctorId")), h = hd(d), s = o("seller", "");

@@ -20,6 +20,10 @@ import com.brabevel.mobile.client.jump.util.PageJumpAppInUtil;
 import com.brabevel.mobile.client.mypage.RegiestOrFindPswActivity;
 import com.brabevel.mobile.client.regist.RegistDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -79,6 +83,10 @@ public class FindDoctorJobsTest extends ScreenTest {
         tap((AdapterView<?>) s.findViewById(R.id.id_searh_hot_grid_view), 0);
         later();
         assertEquals("高血压", text(s, R.id.id_search_keyword_et));
+        List<String> disease = Arrays.asList("高血压", "2家医院", "2位医生"); // 张建国 (协和) and 孙强 (朝阳)
+        ListView all = page(s, R.id.id_search_all_viewpager, 0);
+        assertTrue(rows(all.getAdapter().getView(0, null, all)).containsAll(disease)); // the 疾病 section's rows
+        assertTrue(rows(page(s, R.id.id_search_all_viewpager, 1)).containsAll(disease));
         tap(page(s, R.id.id_search_all_viewpager, 3), 0);
         assertEquals(DoctorDetailActivity.class.getName(), started(s));
         tap(page(s, R.id.id_search_all_viewpager, 2), 0);
@@ -132,6 +140,11 @@ public class FindDoctorJobsTest extends ScreenTest {
         tap(l, 1);
         Activity d = go();
         assertEquals("吴静", text(d, R.id.id_doctor_detail_name_tv));
+        f.findViewById(R.id.id_filter_tv1).performClick();
+        tap((AdapterView<?>) popup().getContentView().findViewById(R.id.id_filter_level_first_lv), 1); // 北京: its districts
+        tap((AdapterView<?>) popup().getContentView().findViewById(R.id.id_filter_level_second_lv), 1); // 东城区
+        later();
+        assertEquals(Arrays.asList("张建国"), names(l));
     }
 
     @Test
@@ -226,6 +239,10 @@ public class FindDoctorJobsTest extends ScreenTest {
         assertEquals(0.05f, d.findViewById(R.id.id_doctor_detail_title_tv).getAlpha(), 0.001f);
         d.findViewById(R.id.id_doctor_detail_share_iv).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_share_to_wx_friend).performClick();
+        WXMediaMessage m = ((SendMessageToWX.Req) WXAPIFactory.lastReq).message;
+        assertEquals("张建国 主任医师，北京协和医院 心内科，擅长高血压、冠心病", m.description);
+        assertEquals("http://127.0.0.1/doctor?doctorId=1", ((WXWebpageObject) m.mediaObject).webpageUrl);
         d.findViewById(R.id.id_doctor_detail_book_bt).performClick();
         assertEquals(RegiestOrFindPswActivity.class.getName(), started(d));
         login();
@@ -299,6 +316,10 @@ public class FindDoctorJobsTest extends ScreenTest {
         assertEquals(1, n.currentPage);
         tap(l, 1);
         assertEquals("王立", text(go(), R.id.id_doctor_detail_name_tv));
+        n.findViewById(R.id.id_filter_tv1).performClick();
+        tap((AdapterView<?>) popup().getContentView().findViewById(R.id.id_filter_level_first_lv), 1); // 北京: its districts
+        tap((AdapterView<?>) popup().getContentView().findViewById(R.id.id_filter_level_second_lv), 2); // 西城区
+        assertEquals("西城区", text(n, R.id.id_filter_tv1));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class FreeRegisterJobsTest extends AppTest {
         Activity hub = click(AboutJobsTest.home(), R.id.id_free_register_layout); // home has located the user
         Activity hospitals = click(hub, R.id.id_free_hospital_tv);
         List<String> t = texts(hospitals);
-        assertTrue(t.toString(), t.containsAll(asList("北京协和医院", "北京朝阳医院")) && t.stream().anyMatch(s -> s.matches("8:30放号\\s+\\d+\\.\\dkm")));
+        assertTrue(t.toString(), t.containsAll(asList("选择医院", "北京协和医院", "北京朝阳医院")) && t.stream().anyMatch(s -> s.matches("8:30放号\\s+\\d+\\.\\dkm")));
         type(hospitals, R.id.ic_search_et, "协和");
         click(hospitals, R.id.ic_search_iv);
         t = texts(hospitals);

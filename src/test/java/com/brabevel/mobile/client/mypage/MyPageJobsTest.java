@@ -161,6 +161,9 @@ public class MyPageJobsTest extends AppTest {
         loginAs("13916000012");
         VoucherActivity v = (VoucherActivity) entry(myPage(), R.id.id_my_page_voucher_tv);
         assertEquals(3, v.vouchers.size());
+        ListView lv = list(v, R.id.id_voucher_count_lv);
+        assertTrue(texts(v.adapter.getView(0, null, lv)).contains("剩余30天"));
+        assertTrue(texts(v.adapter.getView(2, null, lv)).contains("1天前（已过期）"));
         assertEquals(View.GONE, v.findViewById(R.id.id_voucher_bottom_layout).getVisibility());
         Object first = v.adapter;
         ((PullToRefreshListView) v.findViewById(R.id.id_voucher_count_lv)).setRefreshing(true); // pull down

@@ -40,6 +40,7 @@ public class RegistJobsTest extends BookingTest {
         LoginModel.getInstance().logout();
         RegistDoctorActivity list = open(RegistDoctorActivity.class, null);
         later();
+        assertTrue(texts(list).contains("预约挂号"));
         Activity signUp = tapDoctor(list, "张建国");
         assertEquals(RegiestOrFindPswActivity.class, signUp.getClass());
         register((RegiestOrFindPswActivity) signUp);
@@ -62,6 +63,7 @@ public class RegistJobsTest extends BookingTest {
         Activity form = tapDoctor(open(RegistDoctorActivity.class, null), "陈小红");
         later();
         assertEquals(phone, texts(form.findViewById(R.id.id_regist_detail_phone_et)).get(0));
+        assertEquals("100", texts(form.findViewById(R.id.id_regist_detail_money_tv)).get(0)); // 陈小红's fixed price
         pickSession(form, 1);
         type(form, R.id.id_regist_detail_name_et, "张三");
         type(form, R.id.id_regist_detail_phone_et, "1380013800");
