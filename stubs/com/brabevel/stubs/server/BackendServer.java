@@ -400,7 +400,7 @@ public class BackendServer {
 				"friends", new JSONArray(), "records", new JSONArray(), "consults", new JSONObject(), "withdrawn", 0, "invitedBy", ""));
 	}
 
-	static JSONObject loginBean(Q q) { return o("token", q.s("token"), "uid", q.u.get("uid"), "phone", q.u.get("phone"), "avatar", q.u.get("avatarUrl"), "avatarUrl", q.u.get("avatarUrl")); }
+	static JSONObject loginBean(Q q) { return o("token", q.s("token"), "uid", q.u.get("uid"), "phone", q.u.get("phone"), "avatar", q.u.get("avatarUrl"), "avatarUrl", q.u.get("avatarUrl"), "isWXValid", q.u.containsKey("wxCode") ? "1" : "0"); }
 
 	static String phone(Q q) {
 		for (String k : new String[]{"", "phone", "mobile", "account", "tel"}) if (q.has(k)) return q.s(k);
@@ -746,7 +746,7 @@ public class BackendServer {
 		H invite = q -> o("invitations", "" + q.u.getJSONArray("friends").size(), "available", "" + available(q.u), "bonus", "" + bonus(q.u), "activityImage", "",
 				"share", o("title", iv.get("title"), "content", iv.get("content") + " " + q.u.get("phone"), "link", iv.get("url") + "?code=" + q.u.get("phone"), "image", ""), "rules", iv.get("rules"));
 		a("user/getInviteInfo", invite);
-		a("user/wxAuth", q -> { if (q.s("code").isEmpty()) throw err("授权失败"); return invite.run(q); });
+		a("user/wxAuth", q -> { if (q.s("code").isEmpty()) throw err("授权失败"); q.u.put("wxCode", q.s("code")); return invite.run(q); });
 		a("user/withdraw", q -> {
 			int m = q.i("money", 0);
 			for (String k : new String[]{"cardUser", "cardNo", "bankName", "bankAdd"}) if (q.s(k).isEmpty()) throw err("请填写完整的银行卡信息");

@@ -15,7 +15,7 @@ public class WXShareUtil {
 	private static int WX_FRIEND_SCEN = SendMessageToWX.Req.WXSceneSession;
 	private static int WX_FRIEND_CLUB_SCEN = SendMessageToWX.Req.WXSceneTimeline;
 
-	private static final String WX_APPID = "YOUR_WX_APP_ID";
+	static final String WX_APPID = "YOUR_WX_APP_ID";
 
 	/**
 	 * 微信支持分享到朋友圈的最低版本

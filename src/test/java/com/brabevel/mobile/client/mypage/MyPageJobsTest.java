@@ -16,8 +16,10 @@ import com.brabevel.mobile.client.dialog.CountdownFloatWindow;
 import com.brabevel.mobile.client.homepage.HomePageActivity;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.qiniuupload.ImgUploadActivity;
+import com.brabevel.mobile.client.wxapi.WXEntryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -306,13 +308,19 @@ public class MyPageJobsTest extends AppTest {
         assertEquals("李四", text(again, R.id.et_name));
     }
 
-    @Test // J75
+    @Test // J75: WeChat signs the user in first, then the invite is shared
     public void j75_shareToWeChatFriend() {
         newUser("13916000032");
         loginAs("13916000032");
         Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
         click(g, R.id.id_iwant_share_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_share_to_wx_friend).performClick();
+        assertTrue(WXAPIFactory.lastReq instanceof SendAuth.Req);
+        Activity answer = follow(g); // WeChat's sign-in answer
+        assertEquals(WXEntryActivity.class, answer.getClass());
+        assertTrue(answer.isFinishing());
+        settle();
+        assertEquals("1", LoginModel.getInstance().getLoginBean().getIsWXValid()); // the code reached user/wxAuth
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastReq;
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("?code=13916000032"));

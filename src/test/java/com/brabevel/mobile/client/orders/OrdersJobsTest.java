@@ -14,6 +14,9 @@ import com.brabevel.mobile.client.orders.beans.DocOrder;
 import com.brabevel.mobile.client.regist.BookingTest;
 import com.brabevel.mobile.client.regist.RegistDetailActivity;
 
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +25,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Section 7: the orders tab and its lists, order detail, cancelling, evaluating. */
@@ -81,6 +85,30 @@ public class OrdersJobsTest extends BookingTest {
         confirm();
         assertEquals(str(R.string.order_detail_complete_and_update_prompt), ShadowToast.getTextOfLatestToast());
         assertFalse(lists(waiting, booked.orderId));
+    }
+
+    @Test // J54
+    public void weChatPaidReloadsOrderDetailAndOrdersList() {
+        newUser();
+        String id = book("王立", 1).orderId;
+        MyOrderByStatusFragment toPay = ordersTab(1);
+        DocOrder row = toPay.orders.get(0);
+        assertEquals(id, row.getOrderId());
+        toPay.listView.getRefreshableView().performItemClick(null, 0, 0);
+        OrderDetailActivity detail = (OrderDetailActivity) follow(toPay.getActivity());
+        later();
+        DocOrder shown = detail.order;
+        detail.findViewById(R.id.id_order_detail_pay_bt).performClick();
+        WXAPIFactory.setPayAnswer(BaseResp.ErrCode.ERR_OK);
+        try {
+            tapInDialog("微信支付");
+        } finally {
+            WXAPIFactory.setPayAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
+        }
+        assertTrue(follow(detail).isFinishing()); // WeChat's paid answer
+        later();
+        assertNotSame(shown, detail.order);
+        assertNotSame(row, toPay.orders.get(0));
     }
 
     @Test // J59

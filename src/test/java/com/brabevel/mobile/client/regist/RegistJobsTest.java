@@ -16,6 +16,7 @@ import com.brabevel.mobile.client.finddoctor.RegistDoctorActivity;
 import com.brabevel.mobile.client.mypage.RegiestOrFindPswActivity;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.orders.OrderDetailActivity;
+import com.brabevel.mobile.client.wxapi.WXPayEntryActivity;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -139,7 +140,7 @@ public class RegistJobsTest extends BookingTest {
         }
     }
 
-    @Test // J54: offline, a server refusal, and WeChat's request
+    @Test // J54: offline, a server refusal, and WeChat's request and its unpaid answer
     public void payPromptsAndWeChatRequest() {
         newUser();
         OrderDetailActivity detail = book("孙强", 1);
@@ -155,6 +156,10 @@ public class RegistJobsTest extends BookingTest {
         PayReq req = (PayReq) WXAPIFactory.lastReq;
         assertTrue(req.prepayId.startsWith("wx"));
         assertEquals("Sign=WXPay", req.packageValue);
+        Activity answer = follow(detail);
+        assertEquals(WXPayEntryActivity.class, answer.getClass());
+        assertTrue(answer.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test // J55
