@@ -206,6 +206,8 @@ public class FreeRegServer {
             }
             case "bespokeService.validateLogin":
                 return tokens.containsKey(params.getString(0)) ? ok("") : error("登录已失效，请重新登录");
+            case "bespokeService.logout":
+                return tokens.remove(params.getString(0)) != null ? ok("退出成功") : error("登录已失效，请重新登录");
             case "bespokeService.searchAppointInfoList":
                 return new JSONObject().fluentPut("list", dates(p.getString("departId"), p.getString("appointDate")));
             case "bespokeService.hospOrder": {

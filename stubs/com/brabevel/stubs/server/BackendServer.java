@@ -372,7 +372,7 @@ public class BackendServer {
 		if (t < 1 || t > l.size()) throw err("未找到标签 " + q.s("tagId"));
 		String n = l.get(t - 1), txt = own != null && own.containsKey(n) ? g(own, n) : n.equals("症状") && !g(i, "symptom").isEmpty()
 				? g(i, "symptom") : g(i, "desc") + " 相关科室：" + fname(g(i, "fac")) + "。";
-		return o("content", "<h3>" + i.get("name") + " · " + n + "</h3><p>" + txt + "</p>");
+		return o("content", "<h3>" + i.get("name") + " · " + n + "</h3><p>" + txt + "</p>", "isFavorite", fav(q, "0", q.s(key)));
 	}
 
 	List<JSONObject> relatedDocs(JSONObject i) {

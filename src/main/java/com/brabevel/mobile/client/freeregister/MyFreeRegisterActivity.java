@@ -47,8 +47,14 @@ public class MyFreeRegisterActivity extends YYBackActivity implements View.OnCli
         findViewById(R.id.id_about_yyk_back_iv).setOnClickListener(this);
         listView = (ListView) findViewById(R.id.id_lv);
         loadingShow();
-        HttpRequester.startLoadTask(loadHandler, "http://gh.114menhu.com/guahao-web/order/list?loginToken="
-                + PreferenceUtil.getPreference(this, "free_register_token", ""));
+        final String url = "http://gh.114menhu.com/guahao-web/order/list?loginToken="
+                + PreferenceUtil.getPreference(this, "free_register_token", "");
+        new Thread() {
+            @Override
+            public void run() {
+                loadHandler.sendMessage(loadHandler.obtainMessage(0, HttpRequester.httpGet(url)));
+            }
+        }.start();
     }
 
     @Override

@@ -129,8 +129,7 @@ public class MyOrdersFragment extends BaseHomepageFragment implements View.OnCli
         Logger.log(logTag, "MyOrderListFragment oncreate....");
 
         rootView = inflater.inflate(R.layout.fragment_my_orders, container, false);
-        // Registered here and unregistered in onDestroy, so events can still arrive between
-        // onDestroyView and onDestroy.
+        // Registered here and unregistered in onDestroyView, as the pager creates the view again.
         EventBus.getDefault().register(this);
 
         initLoadingDialog();
@@ -141,8 +140,8 @@ public class MyOrdersFragment extends BaseHomepageFragment implements View.OnCli
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -439,6 +439,9 @@ public class OrderDetailActivity extends YYBackActivity implements
           break;
         }
       }
+      // 刷新后状态可能已变：先恢复布局中的初始显示
+      btnLayout.setVisibility(View.VISIBLE);
+      payBt.setVisibility(View.GONE);
       switch (mark) {
         case 0: {
           cancelBt.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
 import com.brabevel.mobile.client.homepage.HomePageActivity;
 import com.brabevel.mobile.client.hospital.IntroductionAboutHospOrFac;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
+import com.brabevel.mobile.client.mypage.MyCollectionActivity;
 import com.brabevel.mobile.client.mypage.RegiestOrFindPswActivity;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
@@ -202,6 +203,15 @@ public class DiseaseJobsTest extends AppTest {
         click(collect);
         assertFalse(collect.isSelected());
         assertEquals(d.getString(R.string.collection_is_cancle), ShadowToast.getTextOfLatestToast());
+        click(collect);
+        assertTrue(texts(open(MyCollectionActivity.class, null)).contains("小儿肺炎"));
+        // reopened: shown as collected, and a tap un-collects it
+        d = jump(() -> JumpHelper.jumpToDiseaseDetail(null, "t", "4", "小儿肺炎", "3"));
+        collect = (TextView) d.findViewById(R.id.id_colecte_disease_rb);
+        assertTrue(collect.isSelected());
+        click(collect);
+        assertEquals(d.getString(R.string.collection_is_cancle), ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(open(MyCollectionActivity.class, null)).contains("小儿肺炎"));
     }
 
     @Test // J33
@@ -305,5 +315,7 @@ public class DiseaseJobsTest extends AppTest {
         click(find(g.findViewById(R.id.id_getdisease_tag_flayout), "小儿肺炎"));
         Activity d = follow(g);
         assertEquals(DiseaseDetailActivity.class, d.getClass());
+        item(h.findViewById(R.id.id_disease_wiki_group_gv), 2); // 女性: no hot disease
+        assertNotNull(find(follow(h), "白内障"));
     }
 }

@@ -234,6 +234,7 @@ public class FreeRegisterJobsTest extends AppTest {
     @Test // J49 J48
     public void j49_logoutShowsAccountAndForgetsIt() {
         login(open(FreeLoginActivity.class, null), NAME, CARD);
+        String token = pref("free_register_token");
         Activity out = click(hub(), R.id.id_free_logout_tv);
         assertTrue(texts(out).containsAll(asList(NAME, CARD, "13800138000")));
         click(out, R.id.id_free_logout_btn);
@@ -241,6 +242,8 @@ public class FreeRegisterJobsTest extends AppTest {
         assertEquals("", pref("free_register_token") + pref("free_register_name"));
         click(hub(), R.id.id_my_free_register_tv);
         assertEquals("暂无订单", toast());
+        PreferenceUtil.putPreference(out, "free_register_token", token); // the old token was ended on the server
+        assertTrue(tap(faculties("北京大学第一医院"), R.id.id_free_hospital_lv, "外科-骨科") instanceof FreeLoginActivity);
     }
 
     @Test // J50

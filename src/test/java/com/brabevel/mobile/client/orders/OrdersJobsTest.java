@@ -61,6 +61,8 @@ public class OrdersJobsTest extends BookingTest {
         LoginModel.getInstance().logout();
         HomePageActivity home = home();
         home.findViewById(R.id.id_tab_my_orders_hv).performClick();
+        home.findViewById(R.id.id_tab_homepage_hv).performClick();
+        home.findViewById(R.id.id_tab_my_orders_hv).performClick();
         settle();
         assertTrue(shown(home, R.id.id_no_login_view));
         home.findViewById(R.id.id_login_tv).performClick();
@@ -89,11 +91,13 @@ public class OrdersJobsTest extends BookingTest {
         OrderDetailActivity detail = book("陈小红", 1);
         assertTrue(texts(detail).contains(str(R.string.order_detail_status_my_order_title)));
         assertTrue(shown(detail, R.id.id_order_detail_pay_bt) && shown(detail, R.id.id_order_detail_cancel_bt));
+        assertFalse(shown(detail, R.id.id_order_detail_evaluate_bt) || shown(detail, R.id.id_order_detail_complete_bt));
         detail.findViewById(R.id.id_order_detail_cancel_bt).performClick();
         confirm();
         assertEquals(str(R.string.order_detail_cancel_and_update_prompt), ShadowToast.getTextOfLatestToast());
         assertTrue(texts(detail).contains(str(R.string.order_detail_status_cancel_title)));
-        assertFalse(shown(detail, R.id.id_order_detail_pay_bt));
+        assertFalse(shown(detail, R.id.id_order_detail_pay_bt) || shown(detail, R.id.id_order_detail_evaluate_bt));
+        assertTrue(shown(detail, R.id.id_order_detail_rebook_bt));
         detail.findViewById(R.id.id_order_detail_rebook_bt).performClick();
         Activity form = follow(detail);
         assertEquals(RegistDetailActivity.class, form.getClass());
@@ -155,7 +159,12 @@ public class OrdersJobsTest extends BookingTest {
     @Test // J61
     public void evaluationKeepsADraftThenIsSent() {
         newUser();
-        OrderDetailActivity detail = completed();
+        OrderDetailActivity detail = payByVoucher(book("刘洋", 1));
+        assertTrue(shown(detail, R.id.id_order_detail_complete_bt));
+        assertFalse(shown(detail, R.id.id_order_detail_pay_bt) || shown(detail, R.id.id_order_detail_evaluate_bt));
+        detail.findViewById(R.id.id_order_detail_complete_bt).performClick();
+        confirm();
+        assertTrue(shown(detail, R.id.id_order_detail_evaluate_bt));
         DoctorEvaluateActivity ev = evaluateScreen(detail);
         assertTrue(texts(ev).contains("刘洋"));
         ev.findViewById(R.id.id_doctor_evaluate_sure_btn).performClick();

@@ -7,7 +7,10 @@ import com.brabevel.mobile.http.model.YYHttpBaseModel;
  */
 public class DiseaseDetailContentBean extends YYHttpBaseModel {
 	private String content;
+	private String isFavorite;
 
 	public String getContent() { return content; }
 	public void setContent(String content) { this.content = content; }
+	public String getIsFavorite() { return isFavorite; }
+	public void setIsFavorite(String isFavorite) { this.isFavorite = isFavorite; }
 }

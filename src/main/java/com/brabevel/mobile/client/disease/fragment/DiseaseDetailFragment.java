@@ -1,6 +1,7 @@
 package com.brabevel.mobile.client.disease.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
+import com.brabevel.mobile.client.disease.BaseDiseaseActivity;
 import com.brabevel.mobile.client.disease.beans.DiseaseDetailContentBean;
 import com.brabevel.mobile.client.disease.beans.GetDiseaseTagBean;
 import com.brabevel.mobile.client.disease.callback.ItemSwitcher;
@@ -98,9 +100,13 @@ public class DiseaseDetailFragment extends BaseDetailFragment implements ResultC
                 tagFlow.addView(button);
             }
         } else {
-            String body = "<style>p {margin-bottom:10; font-size:16;line-height: 150%;}</style>"
-                    + ((DiseaseDetailContentBean) ((CommonResponse) object).getData()).getContent();
+            DiseaseDetailContentBean content = (DiseaseDetailContentBean) ((CommonResponse) object).getData();
+            String body = "<style>p {margin-bottom:10; font-size:16;line-height: 150%;}</style>" + content.getContent();
             contentWebView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
+            // 更新收藏状态
+            Intent intent = new Intent(BaseDiseaseActivity.ACTION_COLLECT_STATE);
+            intent.putExtra(BaseDiseaseActivity.KEY_COLLECT_STATE, content.getIsFavorite());
+            context.sendBroadcast(intent);
         }
     }
 
