@@ -16,9 +16,16 @@ class ValidateLoginThread extends Thread {
 
 	private Handler handler;
 
+	private String method = "validateLogin";
+
 	ValidateLoginThread(String phone, Handler handler) {
 		this.phone = phone;
 		this.handler = handler;
+	}
+
+	ValidateLoginThread(String phone, Handler handler, String method) {
+		this(phone, handler);
+		this.method = method;
 	}
 
 	@Override
@@ -26,7 +33,7 @@ class ValidateLoginThread extends Thread {
 		List<Object> bodyList = new ArrayList<Object>();
 		bodyList.add(phone);
 
-		BaseUrlBean baseUrlBean = new BaseUrlBean("1", "2.0", "validateLogin",
+		BaseUrlBean baseUrlBean = new BaseUrlBean("1", "2.0", method,
 				bodyList);
 		String content = null;
 		try {
