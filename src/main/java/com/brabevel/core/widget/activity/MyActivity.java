@@ -185,7 +185,7 @@ public class MyActivity extends Activity {
 		};
 		mBottomSheet.setStyle(6,test,null,null,new String[]{"取消"},"正在删除（67%）",null,null,0xff518ef1,true);
 		mBottomSheet.appear();
-		mBottomSheet.getProgressBar().setProgress(31);
+		mBottomSheet.getProgressBar().setProgress(67);
 	}
 	public void style_default(View v) {
 		mBottomSheet = new YYBottomSheet(this);
