@@ -81,9 +81,12 @@ public class LocationLogic {
             if (mInstance.mLocationListenerMap == null) {
                 mInstance.mLocationListenerMap = new HashMap<>();
             }
-            // A duplicate id is only logged. The new listener replaces the old one in the map.
+            // A duplicate id is logged and the old listener is unregistered. The new listener replaces the old one in the map.
             if (mInstance.mLocationListenerMap.containsKey(locationListener.getUniqueId())) {
                 Logger.i(TAG, "add locationListener duplic uniqueId:" + locationListener.getUniqueId());
+                if (mLocationClient != null) {
+                    mLocationClient.unRegisterLocationListener(mInstance.mLocationListenerMap.get(locationListener.getUniqueId()));
+                }
             }
             mInstance.mLocationListenerMap.put(locationListener.getUniqueId(), locationListener);
             if (mLocationClient != null) {
@@ -140,10 +143,12 @@ public class LocationLogic {
      * 清空现有数据
      */
     public void clearData() {
-        // Nothing is reset unless a listener map exists. Afterward getInstance builds a fresh
+        // Nothing is reset unless an instance exists. Afterward getInstance builds a fresh
         // instance and client.
-        if (mInstance != null && mInstance.mLocationListenerMap != null) {
-            mInstance.mLocationListenerMap.clear();
+        if (mInstance != null) {
+            if (mInstance.mLocationListenerMap != null) {
+                mInstance.mLocationListenerMap.clear();
+            }
             mInstance.mLocationListenerMap = null;
             mBdLocation = null;
             mInstance = null;
