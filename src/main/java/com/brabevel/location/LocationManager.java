@@ -69,10 +69,13 @@ public class LocationManager {
 			if (instance.listeners == null) {
 				instance.listeners = new HashMap<String, UniqueLocationListener>();
 			}
-			// Listeners are keyed by getUniqueId; a duplicate id only logs a warning, and the new
-			// listener replaces the old map entry.
+			// Listeners are keyed by getUniqueId; a duplicate id logs a warning and unregisters the
+			// old listener from the client, and the new listener replaces the old map entry.
 			if (instance.listeners.containsKey(listener.getUniqueId())) {
 				Logger.warn(TAG, "add locationListener duplic uniqueId:" + listener.getUniqueId());
+				if (locationClient != null) {
+					locationClient.unRegisterLocationListener(instance.listeners.get(listener.getUniqueId()));
+				}
 			}
 			instance.listeners.put(listener.getUniqueId(), listener);
 
