@@ -10,7 +10,7 @@ public class HttpAsyncThreadPool {
     private final static int MAX_SIZE = 10;
 
     // 线程池
-    private static ThreadPoolExecutor mPool;
+    private static volatile ThreadPoolExecutor mPool;
 
     /**
      * 获取线程池
@@ -20,26 +20,31 @@ public class HttpAsyncThreadPool {
     public static ThreadPoolExecutor getThreadPoolInstance() {
         // Lazy creation with a second check under the class lock. Because the queue is unbounded,
         // tasks wait once 5 threads are busy, and the pool does not grow toward MAX_SIZE.
-        if (mPool == null) {
+        ThreadPoolExecutor pool = mPool;
+        if (pool == null || pool.isShutdown()) {
             synchronized (HttpAsyncThreadPool.class) {
-                if (mPool == null) {
-                    mPool = new ThreadPoolExecutor(
+                pool = mPool;
+                if (pool == null) {
+                    pool = new ThreadPoolExecutor(
                             SIZE,
                             MAX_SIZE,
                             3,
                             TimeUnit.SECONDS,
                             new LinkedBlockingQueue<Runnable>());
+                    mPool = pool;
                 }
             }
         }
-        return mPool;
+        return pool;
     }
 
     public static void shutdownPool() {
-        if (mPool != null) {
-            // Queued tasks still finish. The next getThreadPoolInstance creates a new pool.
-            mPool.shutdown();
-            mPool = null;
+        synchronized (HttpAsyncThreadPool.class) {
+            if (mPool != null) {
+                // Queued tasks still finish. The next getThreadPoolInstance creates a new pool.
+                mPool.shutdown();
+                mPool = null;
+            }
         }
     }
 
