@@ -97,10 +97,11 @@ public abstract class YYTeleHttpAsyncRequest implements YYHttpAsyncTaskInterface
         }
         YYHttpBaseUrlBuilder builder = getRequestUrl(mParameter);
         boolean useCache = mNeedCache && builder != null && builder.type == 8194;
+        String cacheKey = useCache ? builder.buildUrl() : null;
         if (useCache) {
-            hull.requestUrl = builder.buildUrl();
+            hull.requestUrl = cacheKey;
             hull.sourceData = new FileCache(mCacheDir, CACHE_EXPIRY_MILLIS).read(hull.requestUrl);
-            if (hull.sourceData != null && parse(hull)) {
+            if (hull.sourceData != null && parse(hull) && hull.dataEntity != null) {
                 hull.dataEntity.setFromCache(true);
                 return hull;
             }
@@ -119,8 +120,9 @@ public abstract class YYTeleHttpAsyncRequest implements YYHttpAsyncTaskInterface
                 }
             }
         }
-        if (useCache && hull.dataType == YYDataHull.DataType.DATA_IS_INTEGRITY && hull.dataEntity.isSuccess()) {
-            ExecutorHolder.getExecutor().execute(new CacheWriteTask(hull.requestUrl, hull.sourceData, mCacheDir));
+        if (useCache && hull.dataType == YYDataHull.DataType.DATA_IS_INTEGRITY && hull.dataEntity != null
+                && hull.dataEntity.isSuccess()) {
+            ExecutorHolder.getExecutor().execute(new CacheWriteTask(cacheKey, hull.sourceData, mCacheDir));
         }
         return hull;
     }
