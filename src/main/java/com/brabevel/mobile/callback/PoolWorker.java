@@ -35,9 +35,9 @@ class PoolWorker implements Runnable {
 				currentTask = pool.taskQueue.removeLast();
 			}
 			isEmpty = currentTask == null;
-			// A null or already-done task ends this loop, and with it this worker thread for good.
+			// A null or already-done task is skipped and this worker goes on to the next one.
 			if (isEmpty || currentTask.isDone()) {
-				break;
+				continue;
 			}
 
 			synchronized (pool.runningTasks) {
