@@ -28,7 +28,7 @@ public class ThreadPool {
 		for (int i = 0; i < this.options.threadCount; i++) {
 			this.workers[i] = new PoolWorker(this);
 			Thread thread = new Thread(this.workers[i]);
-			thread.setName(this.options.poolName + "i");
+			thread.setName(this.options.poolName + i);
 			thread.setPriority(this.options.priority);
 			thread.start();
 		}
