@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ThreadPoolManager {
 
-	private static ThreadPoolExecutor pool = null;
+	private static volatile ThreadPoolExecutor pool = null;
 
 	public static ThreadPoolExecutor getPool() {
 		if (pool == null) {
