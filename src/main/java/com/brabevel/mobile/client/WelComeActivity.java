@@ -19,13 +19,14 @@ public class WelComeActivity extends YYBackActivity {
     private int messageWhat = 1;
 
     private Handler handler;
+    private Timer timer;
     private TextView versionView = null;
     private String versionName;
     private void initViews() {
         this.versionView = (TextView)findViewById(R.id.id_welcom_version_tv);
         this.versionName = DeviceUtils.getVersionName(this);
         this.versionView.setText(String.format(getResources().getString(R.string.welcome_version_prompt), versionName));
-        Timer timer = new Timer();
+        this.timer = new Timer(true);
         // After the delay, WelcomeJumpTask calls enterNextPage once on the Timer's thread.
         timer.schedule(new WelcomeJumpTask(this), AppConstants.twoThousand);
 
@@ -64,6 +65,14 @@ public class WelComeActivity extends YYBackActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroy();
+    }
+
    
 
     @Override
@@ -71,6 +80,9 @@ public class WelComeActivity extends YYBackActivity {
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.handler != null) {
                 this.handler.removeMessages(this.messageWhat);
+            }
+            if (this.timer != null) {
+                this.timer.cancel();
             }
         }
         return super.onKeyDown(keyCode, event);

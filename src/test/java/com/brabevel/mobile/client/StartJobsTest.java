@@ -3,6 +3,7 @@ package com.brabevel.mobile.client;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.brabevel.mobile.client.basedatas.citydatas.loader.BaseDataLoader;
@@ -15,9 +16,11 @@ import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.brabevel.mobile.core.utils.DeviceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J01 app start, J02 splash routing (the fresh-install path is AppStartTest's), J82 base-data preload. */
 public class StartJobsTest extends AppTest {
@@ -95,6 +98,18 @@ public class StartJobsTest extends AppTest {
         assertEquals(View.VISIBLE, start.getVisibility());
         pager.setCurrentItem(2);
         assertEquals(View.GONE, start.getVisibility());
+    }
+
+    @Test
+    public void backOnSplashOpensNothingLater() throws Exception {
+        WelComeActivity w = Robolectric.setupActivity(WelComeActivity.class);
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(w.isFinishing());
+        Thread.sleep(2300);
+        settle();
+        assertNull(shadowOf(w).getNextStartedActivity());
+        assertNull(shadowOf(w.getApplication()).getNextStartedActivity());
     }
 
     static boolean cached(String type) {
