@@ -213,7 +213,7 @@ public class BaseDataFilterLayout extends LinearLayout implements View.OnClickLi
 					YYToast.showNormalShortToast(R.string.doctor_filter_no_select_hospital);
 					return;
 				}
-				ShowFilterLayout(v, AppConstants.codeSix, mFilterSelId2, mCallBack);
+				ShowFilterLayout(v, AppConstants.codeSix, mFilterSelId3, mCallBack);
 			}
 
 			break;
