@@ -52,6 +52,8 @@ public class FilterPopWindow
     
     private List<AddressBean> mAddressBeanList;
     
+    private String mAddressType; // 地址列表加载时的类型
+    
     List<LevelBean> mHospitalLevelBeanList;
     
     List<LevelBean> mDoctorLevelBeanList;
@@ -317,15 +319,16 @@ public class FilterPopWindow
         int count = MAX_ITEM_COUNT;
         if (AppConstants.codeOne.equals(type))
         { // 地址
-            // mAddressBeanList is shared with the codeSeven branch and is loaded only when empty.
-            // Whichever branch loads it first decides its shape for the life of this instance.
-            if (mAddressBeanList == null || mAddressBeanList.size() == 0)
+            // mAddressBeanList is shared with the codeSeven branch and is loaded when empty or when
+            // the other branch loaded it last. Each branch gives it its own shape.
+            if (mAddressBeanList == null || mAddressBeanList.size() == 0 || !type.equals(mAddressType))
             {
                 AddressBean bean = new AddressBean();
                 bean.setAreaId(AppConstants.codeMinusOne);
                 bean.setAreaName(ContextHolder.getContext().getResources()
                     .getString(R.string.filter_no_address_filter));
                 mAddressBeanList = JsonDataStore.loadJsonList(type);
+                mAddressType = type;
                 if (mAddressBeanList != null)
                 {
                     count = mAddressBeanList.size();
@@ -393,9 +396,10 @@ public class FilterPopWindow
         
         else if (AppConstants.codeSeven.equals(type))
         { // 地区
-            if (mAddressBeanList == null || mAddressBeanList.size() == 0)
+            if (mAddressBeanList == null || mAddressBeanList.size() == 0 || !type.equals(mAddressType))
             {
                 mAddressBeanList = JsonDataStore.loadJsonList(type);
+                mAddressType = type;
                 if (mAddressBeanList != null)
                 {
                     count = mAddressBeanList.size();
@@ -463,6 +467,7 @@ public class FilterPopWindow
             if (mRegistOfficeBeanList != null)
             {
                 mRegistOfficeBeanList.add(0, bean);
+                mFilterLevel2Lv.setVisibility(View.VISIBLE);
                 initRegistOfficeListView(mFilterLevel1Lv, mRegistOfficeBeanList, value, type, 1);
                 count = mRegistOfficeBeanList.size();
             }
@@ -495,6 +500,7 @@ public class FilterPopWindow
         { // 挂号医院
             // Reloaded on every show, with "不限" (id codeMinusOne) put first.
             mRegistHospitalBeanList = JsonDataStore.loadJsonList(type);
+            mHospitalAdapter = null;
             HospitalBean bean = new HospitalBean();
             bean.setHospitalId(AppConstants.codeMinusOne);
             bean.setHospitalName(ContextHolder.getContext().getResources()
