@@ -32,7 +32,9 @@ public class JsonDataStore {
 				return null;
 			}
 			JsonStrBean bean = JsonStrDatabase.getInstance().getByType(jsonType);
-			Logger.debug(logTag, bean.getJsonStr());
+			if (bean != null) {
+				Logger.debug(logTag, bean.getJsonStr());
+			}
 			if (bean == null || StringUtils.isBlankOrNull(bean.getJsonStr())) {
 				return null;
 			}
