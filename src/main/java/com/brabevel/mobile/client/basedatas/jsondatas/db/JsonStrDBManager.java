@@ -86,7 +86,8 @@ public class JsonStrDBManager {
 				// first row for a type, so extra rows could hide the newest data.
 				itemBean = queryForFirstByType(jsonBean.getType());
 				if(itemBean!=null){
-					delByType(jsonBean.getType());
+					if (delByType(jsonBean.getType()) < 0)
+						return false;
 				}
 				// The delete and create are not in a transaction. If create throws after the
 				// delete, the type has no row and false is returned.
