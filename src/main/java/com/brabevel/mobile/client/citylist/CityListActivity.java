@@ -56,7 +56,8 @@ public class CityListActivity extends BaseActivity {
 			allCitiesList.add(curAddr);
 		} else {
 			bean = new AddressBean();
-			bean.setAreaName("test");
+			bean.setAreaName(getResources().getString(
+					R.string.citylist_no_location));
 			bean.setPyFirst(String.valueOf(c));
 			allCitiesList.add(bean);
 		}
