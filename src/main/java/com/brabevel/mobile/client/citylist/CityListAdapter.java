@@ -128,10 +128,10 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer,
 
 	@Override
 	public int getPositionForSection(int sectionIndex) {
-		// A letter with no section reuses the last position returned, once one exists. Otherwise
+		// A letter with no section reuses the last position returned, or 0 before any. Otherwise
 		// headerCount is added to turn adapter rows into list positions.
 		int pos = sectionStarts[sectionIndex];
-		if (pos == -100 && lastSectionPosition > 0) {
+		if (pos == -100) {
 			pos = lastSectionPosition;
 		} else {
 			pos += headerCount;
