@@ -24,7 +24,7 @@ class CityPinyinComparator implements Comparator<AddressBean> {
 		int ret = 0;
 
 		if (TextUtils.isEmpty(p1)) {
-			ret = -1;
+			ret = TextUtils.isEmpty(p2) ? 0 : -1;
 		} else if (TextUtils.isEmpty(p2)) {
 			ret = 1;
 		} else {
