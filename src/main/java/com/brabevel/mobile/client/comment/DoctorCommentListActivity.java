@@ -97,7 +97,9 @@ public class DoctorCommentListActivity extends YYBackActivity implements OnClick
 		// A first load always starts at page 1, whatever the request type.
 		if (comments == null || requestType == AppConstants.indexOne) {
 			pageIndex = 1;
-			comments = new ArrayList<CommentBean>();
+			if (comments == null) {
+				comments = new ArrayList<CommentBean>();
+			}
 		} else if (requestType == AppConstants.indexTwo) {
 			// Incremented before the request is sent. CommentRequestCallback rolls it back on
 			// failure.
