@@ -39,8 +39,10 @@ public class LetvDBHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void close() {
         super.close();
-        // Only the JSON DAO cache is reset here; the search history and draft DAOs stay cached.
+        // All cached DAOs are reset here.
         jsonDao = null;
+        searchHistoryDao = null;
+        docEvalDraftDao = null;
         return;
     }
 
@@ -69,9 +71,9 @@ public class LetvDBHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase db, ConnectionSource cs) {
         try {
             // Tables are created through the helper's connectionSource field, not the cs argument.
-            TableUtils.createTable(connectionSource, JsonStrBean.class);
-            TableUtils.createTable(connectionSource, SearchBean.class);
-            TableUtils.createTable(connectionSource, DoctorEvaluteDraftBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, JsonStrBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, SearchBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DoctorEvaluteDraftBean.class);
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }
