@@ -317,9 +317,8 @@ public class DialogFactory
         applyDialogWindow(activity, dialog);
         dialog.setContentView(layout);
         ListView phoneLv = (ListView) layout.findViewById(R.id.id_phone_listview);
-        // Each call replaces the shared static adapter, so the field holds only the adapter of the
-        // most recently built phone list.
-        hospitalAdapter = new PhoneAdapter(activity, phones);
+        // Each call builds its own adapter, which lives only as long as this list view.
+        PhoneAdapter hospitalAdapter = new PhoneAdapter(activity, phones);
         phoneLv.setAdapter(hospitalAdapter);
         setDialogWidth(activity, dialog);
         // The listener gets the same list given to the adapter, so a clicked position indexes the
@@ -459,8 +458,8 @@ public class DialogFactory
         applyDialogWindow(activity, dialog);
         dialog.setContentView(layout);
         ListView phoneLv = (ListView) layout.findViewById(R.id.id_phone_listview);
-        // As with the hospital adapter, each call replaces this static field.
-        diseaseAdapter = new PhoneDialogAdapter(activity, diseases);
+        // As with the hospital adapter, each call builds its own local adapter.
+        PhoneDialogAdapter diseaseAdapter = new PhoneDialogAdapter(activity, diseases);
         phoneLv.setAdapter(diseaseAdapter);
         setDialogWidth(activity, dialog);
         phoneLv.setOnItemClickListener(new DiseaseListItemClickListener(dialog, callback, diseases));
@@ -473,8 +472,7 @@ public class DialogFactory
     }
 
     /**
-     * Reassigned on every call to the matching factory method, so each holds only the latest
-     * adapter.
+     * Not assigned by the factory methods, which keep their adapters local to each list view.
      */
     private static PhoneDialogAdapter diseaseAdapter;
 
