@@ -66,6 +66,7 @@ public class BaseDiseaseActivity extends YYBackActivity {
             }
             // Arguments are set only on a fragment built in this call.
             fragment.setArguments(bundle);
+            fragmentCache.put(tag, fragment);
         }
 
         FragmentTransaction t = getFragmentManager().beginTransaction();
