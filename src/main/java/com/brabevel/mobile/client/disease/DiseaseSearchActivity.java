@@ -91,6 +91,7 @@ public class DiseaseSearchActivity extends YYBackActivity implements TextWatcher
         searchLayout.setVisibility(View.VISIBLE);
         // setText fires onTextChanged, which requests completions unless the text equals
         // selectedKeyword.
+        selectedKeyword = keyword;
         keywordEdit.setText(keyword);
         // Places the cursor after the last character.
         keywordEdit.setSelection(keyword.length());
