@@ -170,7 +170,7 @@ public class DrugStoreDetailActivityNew extends BaseDiseaseActivity implements
 
         String introduction = getResources().getString(
                 R.string.disease_drug_store_brief);
-        String bf = brief.getBrief();
+        String bf = brief.getBrief() == null ? "" : brief.getBrief();
         int briefColor = context.getResources().getColor(
                 R.color.yy_color_333333);
         SpannableString value = new SpannableString(introduction + bf);
@@ -233,10 +233,10 @@ public class DrugStoreDetailActivityNew extends BaseDiseaseActivity implements
             break;
         case R.id.id_drugstore_jianjie_tv:
             // brief is null until the detail request has bound it, so clicks before then do
-            // nothing. Joining with "" yields a String, which is "null" if the brief is missing.
+            // nothing. A missing brief is passed as empty text.
             if (brief != null) {
                 JumpHelper.jumpToIntroduction(context, tag, drugStoreId,
-                        drugStoreName, "" + brief.getBrief(),
+                        drugStoreName, brief.getBrief() == null ? "" : brief.getBrief(),
                         "3");
             }
             break;
