@@ -50,6 +50,8 @@ public class GetBodyPartTagActivity extends YYBackActivity implements
 
     private String tag = "GetBodyPartTagActivityWXF";
 
+    private static final String SUB_PARTS_PREPENDED_KEY = "subPartsPrepended";
+
     private int position; // 当前选中的部位
     private int clickCount = 0; // 切换次数
     private int rotation = 0; // 旋转角度
@@ -100,9 +102,12 @@ public class GetBodyPartTagActivity extends YYBackActivity implements
             position = (Integer) params.get(AppConstants.positionKey);
             typeId = (String) params.get(AppConstants.typeKey);
         }
-        // Runs whether or not extras came in; setupPager then needs bodyParts and a valid
-        // position.
-        addSelfToSubParts();
+        // Runs whether or not extras came in, prepending only once per intent; setupPager then
+        // needs bodyParts and a valid position.
+        if (!getIntent().getBooleanExtra(SUB_PARTS_PREPENDED_KEY, false)) {
+            addSelfToSubParts();
+            getIntent().putExtra(SUB_PARTS_PREPENDED_KEY, true);
+        }
         setupPager();
     }
 
