@@ -37,7 +37,7 @@ public class DiseaseHotTagAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        return mHotTagList != null ? mHotTagList.size() : null;
+        return mHotTagList != null ? mHotTagList.get(position) : null;
     }
 
     @Override
