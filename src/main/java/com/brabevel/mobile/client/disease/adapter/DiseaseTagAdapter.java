@@ -41,7 +41,7 @@ public class DiseaseTagAdapter extends SelectableAdapter {
 
     @Override
     public Object getItem(int position) {
-        return null != tags ? tags.size() : null;
+        return null != tags ? tags.get(position) : null;
     }
 
     @Override
