@@ -92,7 +92,6 @@ public class DiseaseTitlePageAdapter extends FragmentPagerAdapter
     @Override
     public CharSequence getPageTitle(int position)
     {
-        notifyDataSetChanged();
         return parts.get(position).getName();
     }
 
