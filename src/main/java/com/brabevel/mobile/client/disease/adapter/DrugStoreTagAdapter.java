@@ -33,7 +33,7 @@ public class DrugStoreTagAdapter extends SelectableAdapter {
 
     @Override
     public Object getItem(int position) {
-        return null != tags ? tags.length : null;
+        return null != tags ? tags[position] : null;
     }
 
     @Override
