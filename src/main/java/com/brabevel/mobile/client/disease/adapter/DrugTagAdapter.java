@@ -38,7 +38,7 @@ public class DrugTagAdapter extends SelectableAdapter
     @Override
     public Object getItem(int position)
     {
-        return tags != null ? tags.length : null;
+        return tags != null ? tags[position] : null;
     }
 
     @Override
