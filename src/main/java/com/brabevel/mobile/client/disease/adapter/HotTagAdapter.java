@@ -84,8 +84,7 @@ public class HotTagAdapter extends BaseAdapter
 
         viewHolder.nameView.setText(bodyPartBean.getName());
 
-        if(selectedPosition == position)
-            viewHolder.nameView.setSelected(true);
+        viewHolder.nameView.setSelected(selectedPosition == position);
 
         return convertView;
     }
