@@ -72,7 +72,6 @@ public class SearchTitleTagPageAdadpter extends FragmentPagerAdapter
     @Override
     public CharSequence getPageTitle(int position)
     {
-        notifyDataSetChanged();
         return tagNames[position];
     }
 
