@@ -43,7 +43,7 @@ public class SymptomTagAdapter extends SelectableAdapter
     @Override
     public Object getItem(int position)
     {
-        return tags != null ? tags.size() : null;
+        return tags != null ? tags.get(position) : null;
     }
 
     @Override
