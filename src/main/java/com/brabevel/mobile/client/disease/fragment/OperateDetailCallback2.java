@@ -22,6 +22,9 @@ class OperateDetailCallback2 implements ResultCallback {
             String body = "<style>p.target{line-height: 100%;margin-bottom:10;} p>b{font-size:16;line-height: 100%;} p {margin-bottom:10; font-size:16;line-height: 150%;} span.title{font-size:16; color:#666666;line-height: 150%;} span.content{ font-size:16; line-height: 150%;}</style>";
             CommonResponse commonResponse = (CommonResponse) object;
             DiseaseDetailContentBean dataMessage = (DiseaseDetailContentBean) commonResponse.getData();
+            if (dataMessage == null) {
+                return;
+            }
             body += dataMessage.getContent();
             try {
                 // A null base URL and "utf-8" encoding; any exception while loading is printed and
