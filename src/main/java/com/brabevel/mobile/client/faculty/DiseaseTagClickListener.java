@@ -24,9 +24,9 @@ class DiseaseTagClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		// The result is the full button text including the count, such as "A  3位", not the bare
-		// tag name.
-		intent.putExtra(AppConstants.diseaseNameKey, button.getText().toString());
+		// The result is the bare tag name: a trailing count such as "  3位" in "A  3位" is removed
+		// from the button text.
+		intent.putExtra(AppConstants.diseaseNameKey, button.getText().toString().replaceAll("\\s+\\d+位$", ""));
 		// This is read under `diseaseNameKey` by the caller's `onActivityResult`.
 		choiseSpecilaDisease.setResult(Activity.RESULT_OK, intent);
 		choiseSpecilaDisease.finish();

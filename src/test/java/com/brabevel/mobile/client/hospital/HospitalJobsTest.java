@@ -113,6 +113,6 @@ public class HospitalJobsTest extends ScreenTest {
         view(c.findViewById(R.id.id_faculty_specila_disease_flayout), "高血压").performClick();
         assertTrue(c.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
-        assertEquals("高血压  2位", shadowOf(c).getResultIntent().getStringExtra("diseaseName"));
+        assertEquals("高血压", shadowOf(c).getResultIntent().getStringExtra("diseaseName"));
     }
 }
