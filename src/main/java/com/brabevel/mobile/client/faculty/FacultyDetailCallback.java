@@ -73,6 +73,9 @@ class FacultyDetailCallback implements ResultCallback {
 					facultyMainActivity.listView.onRefreshComplete();
 				}
 			} else {
+				if (type != AppConstants.indexOne && facultyMainActivity.pageIndex > 1)
+					facultyMainActivity.pageIndex--;
+				facultyMainActivity.listView.onRefreshComplete();
 				// A failed status shows a toast only when no doctors are shown yet.
 				if (facultyMainActivity.doctors == null || facultyMainActivity.doctors.size() == 0) {
 					YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
@@ -83,6 +86,7 @@ class FacultyDetailCallback implements ResultCallback {
 			// tags, the empty prompt "6.2" replaces the list; otherwise a toast shows.
 			if (facultyMainActivity.pageIndex > 1)
 				facultyMainActivity.pageIndex--;
+			facultyMainActivity.listView.onRefreshComplete();
 			// 首页未加载成功的情况
 			if (facultyMainActivity.specializeTags == null) {
 				facultyMainActivity.showEmptyPrompt("6.2");
