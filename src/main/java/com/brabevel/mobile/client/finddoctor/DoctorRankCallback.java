@@ -39,9 +39,16 @@ class DoctorRankCallback implements ResultCallback {
 				}
 				// 2.加载更多
 				else if (activity.response.getData() != null && activity.response.getData().getList() != null && activity.response.getData().getList().size() > 0) {
-					// Appends to the list the adapter holds, so notifying it is enough.
-					activity.doctors.addAll(activity.response.getData().getList());
-					activity.adapter.notifyDataSetChanged();
+					// Appends to the list the adapter holds, so notifying it is enough. With no list yet,
+					// the page becomes the list and gets a new adapter.
+					if (activity.doctors == null) {
+						activity.doctors = activity.response.getData().getList();
+						activity.adapter = new DoctorListAdapter(activity.appContext, activity.doctors,DoctorListAdapter.MODE_NONE);
+						((ListView) activity.listView.getRefreshableView()).setAdapter(activity.adapter);
+					} else {
+						activity.doctors.addAll(activity.response.getData().getList());
+						activity.adapter.notifyDataSetChanged();
+					}
 				}
 				// 没有更多的数据
 				else {
@@ -55,10 +62,16 @@ class DoctorRankCallback implements ResultCallback {
 			}
 			// 获取数据失败，但是本地已经有缓存数据,弹出错误信息
 			else if ((activity.doctors != null && activity.doctors.size() != 0)) {
+				if (activity.pageIndex > 1) {
+					activity.pageIndex--;
+				}
 				YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 			}
 			// 获取数据失败，且本地无缓存数据，点击刷新提示
 			else {
+				if (activity.pageIndex > 1) {
+					activity.pageIndex--;
+				}
 				activity.showPrompt("3.2");
 				
 			}
