@@ -140,7 +140,7 @@ public class FindDoctorActivity extends YYBackActivity implements
 		if (!StringUtils.isBlankOrNull(keyword)) {
 
 			// 设置
-			searchInput.setText(String.format(keyword));
+			searchInput.setText(keyword);
 
 			// 已执行过
 			lastKeyword = searchInput.getText().toString();

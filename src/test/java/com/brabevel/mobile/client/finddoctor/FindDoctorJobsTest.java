@@ -124,6 +124,17 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
+    public void searchWithPercentKeyword_opensDoctorListWithIt() {
+        SearchActivity s = open(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        TextView box = (TextView) s.findViewById(R.id.id_search_keyword_et);
+        box.setText("100%");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity found = next(s);
+        assertEquals(FindDoctorActivity.class, found.getClass());
+        assertEquals("100%", text(found, R.id.id_find_doctor_title_et));
+    }
+
+    @Test
     public void j15_findDoctorFromOffice_filtersByLevel_pagesAndOpensDoctor() { // J15
         HomePageActivity home = open(HomePageActivity.class, null);
         tap((AdapterView<?>) home.findViewById(R.id.id_homepage_find_doctor_grid_view), 0);
