@@ -2,6 +2,8 @@ package com.brabevel.mobile.client.finddoctor;
 
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
@@ -44,6 +46,9 @@ class NearByDoctorCallback implements ResultCallback {
         if (i == 0) {
             if (requestType == AppConstants.indexOne && activity.response.getData() != null) {
                 activity.doctors = activity.response.getData().getList();
+                if (activity.doctors == null) {
+                    activity.doctors = new ArrayList<>();
+                }
                 activity.adapter = new DoctorListAdapter(activity.context,
                         activity.doctors, DoctorListAdapter.MODE_VISIBLE);
                 ListView listView = activity.refreshView.getRefreshableView();
@@ -63,6 +68,10 @@ class NearByDoctorCallback implements ResultCallback {
                 }
             }
         } else {
+            if (activity.currentPage > 1) {
+                activity.currentPage--;
+            }
+
             if (activity.doctors != null && activity.doctors.size() != 0) {
                 YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
             } else {
