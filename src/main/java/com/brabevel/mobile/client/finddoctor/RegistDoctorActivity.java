@@ -250,6 +250,7 @@ public class RegistDoctorActivity extends YYBackActivity implements View.OnClick
 		super.onDestroy();
 		// The registration cache is shared, so closing this screen drops its selections.
 		RegistDataCache.getInstance().clearCache();
+		LoginModel.unregisterUserStateListener(this);
 	}
 
 	@Override
