@@ -62,10 +62,16 @@ class RegistDoctorListCallback implements ResultCallback {
 			}
 			// 获取数据失败，但是本地已经有缓存数据,弹出错误信息
 			else if ((activity.doctors != null && activity.doctors.size() != 0)) {
+				if (activity.pageIndex > 1) {
+					activity.pageIndex--;
+				}
 				YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 			}
 			// 获取数据失败，且本地无缓存数据，点击刷新提示
 			else {
+				if (activity.pageIndex > 1) {
+					activity.pageIndex--;
+				}
 				activity.showEmptyPrompt("3.2");
 				
 			}
