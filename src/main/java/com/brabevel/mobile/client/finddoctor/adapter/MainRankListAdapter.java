@@ -118,6 +118,12 @@ public class MainRankListAdapter extends BaseAdapter implements View.OnClickList
             // Re-tags the reused list view with this position's bean, so later switch clicks load
             // this row's lists.
             holder.mListView.setTag(rankBean);
+            if (holder.mDoctorRb.isChecked()) {
+                mAdapter = new SearchAllListItemAdapter(mContext, rankBean.getDoctorList(), "3", SearchAllListItemAdapter.TYPE_ADAPTER_RANK);
+            } else {
+                mAdapter = new SearchAllListItemAdapter(mContext, rankBean.getHospitalList(), "2", SearchAllListItemAdapter.TYPE_ADAPTER_RANK);
+            }
+            holder.mListView.setAdapter(mAdapter);
             holder.mMoreTv.setTag(position);
             holder.mCollectTv.setOnClickListener(this);
             holder.mCollectTv.setTag(position);
