@@ -103,7 +103,7 @@ public class OfficeGridAdapter extends BaseAdapter {
         if (position < 4) {
             viewHolder.mName.setText(officeBean.getFacultyName().substring(0, 2));
         } else if (position == 4) {
-            viewHolder.mName.setText(mOfficeList.get(5).getFacultyName());
+            viewHolder.mName.setText(mOfficeList.get(mOfficeList.size() > 5 ? 5 : 4).getFacultyName());
         } else {
             viewHolder.mName.setText("更多");
         }
