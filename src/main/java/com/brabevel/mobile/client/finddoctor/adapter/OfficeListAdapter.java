@@ -116,7 +116,7 @@ public class OfficeListAdapter extends BaseAdapter {
 		if (position < 4) {
 			viewHolder.nameView.setText(bean.getFacultyName().substring(0, 2));
 		} else if (position == 4) {
-			viewHolder.nameView.setText(offices.get(5).getFacultyName());
+			viewHolder.nameView.setText(offices.get(offices.size() > 5 ? 5 : 4).getFacultyName());
 		} else {
 			viewHolder.nameView.setText("更多");
 		}
