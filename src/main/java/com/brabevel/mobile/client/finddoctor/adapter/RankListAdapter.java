@@ -121,6 +121,13 @@ public class RankListAdapter extends BaseAdapter implements View.OnClickListener
 			// previous one's.
 			viewHolder.listView.setOnItemClickListener(this);
 			viewHolder.listView.setTag(bean);
+			// Rebind the inner list to this row's bean, keeping the tab the row currently shows.
+			if (viewHolder.doctorRadio.isChecked()) {
+				listAdapter = new SearchItemAdapter(context, bean.getDoctorList(), "3", SearchItemAdapter.MODE_RANKED);
+			} else {
+				listAdapter = new SearchItemAdapter(context, bean.getHospitalList(), "2", SearchItemAdapter.MODE_RANKED);
+			}
+			viewHolder.listView.setAdapter(listAdapter);
 			viewHolder.moreView.setTag(position);
 			viewHolder.collectView.setOnClickListener(this);
 			viewHolder.collectView.setTag(position);
