@@ -141,10 +141,10 @@ public class SearchAllListItemAdapter extends BaseAdapter {
                 viewHolder.mTDoctorNoTv.setText(String.format(mContext.getResources().getString(R.string.search_faculty_doctor_num),bean.getDoctorCount()));
                 viewHolder.mStatisfaTv.setText(bean.getStatisfaction());
                 viewHolder.mCityTv.setText(bean.getCity());
-                // This runs after the feature-faculty check and overrides it. In rank mode the
-                // special text is always visible, and in plain mode it is always removed.
+                // This runs after the feature-faculty check. In rank mode the special text follows
+                // that check, and in plain mode it is always removed.
                 if(mRankType==TYPE_ADAPTER_RANK){
-                    viewHolder.mSpecialTv.setVisibility(View.VISIBLE);
+                    viewHolder.mSpecialTv.setVisibility(StringUtils.equalsNull(bean.getFeatureFaculty())?View.INVISIBLE:View.VISIBLE);
                     viewHolder.mCityTv.setVisibility(View.GONE);
                     viewHolder.mIsBookingTv.setVisibility(View.VISIBLE);
                 } else if (mRankType==TYPE_ADAPTER_OTHER){
@@ -190,15 +190,18 @@ public class SearchAllListItemAdapter extends BaseAdapter {
                 // make it be read as a string resource id.
                 viewHolder.mRankTv.setText(mRank+"");
                 String imagUrl=bean.getAvatar();
-                // With no avatar the load is skipped and the image view is left as it was.
+                // With no avatar the load is skipped and the image view is cleared.
                 if(!StringUtils.equalsNull(imagUrl)){
                     YYCacheMannager.getInstance().loadImage(imagUrl,viewHolder.mDoctorIv);
+                }else{
+                    viewHolder.mDoctorIv.setImageDrawable(null);
                 }
                 viewHolder.mStatisfaTv.setText(bean.getStatisfaction());
                 viewHolder.mTitleNameTv.setText(bean.getName());
                 if(StringUtils.equalsNull(bean.getSpecialize())){
-                    viewHolder.mSpecialTv.setVisibility(View.VISIBLE);
+                    viewHolder.mSpecialTv.setVisibility(View.GONE);
                 }else{
+                    viewHolder.mSpecialTv.setVisibility(View.VISIBLE);
                     viewHolder.mSpecialTv.setText(String.format(mContext.getResources().getString(R.string.gravity),bean.getSpecialize()));
                 }
                 viewHolder.mGradeTv.setText(bean.getFullGrade());
