@@ -222,12 +222,15 @@ public class SearchItemAdapter extends BaseAdapter {
 			if (!StringUtils.isBlankOrNull(url)) {
 				// A blank URL skips the loader call.
 				YYCacheMannager.getInstance().loadImage(url, viewHolder.avatarView);
+			} else {
+				viewHolder.avatarView.setImageDrawable(null);
 			}
 			viewHolder.satisfactionView.setText(bean.getStatisfaction());
 			viewHolder.nameView.setText(bean.getName());
 			if (StringUtils.isBlankOrNull(bean.getSpecialize())) {
-				viewHolder.specialView.setVisibility(View.VISIBLE);
+				viewHolder.specialView.setVisibility(View.GONE);
 			} else {
+				viewHolder.specialView.setVisibility(View.VISIBLE);
 				viewHolder.specialView.setText(String.format(context.getResources().getString(R.string.gravity), bean.getSpecialize()));
 			}
 			viewHolder.fullGradeView.setText(bean.getFullGrade());
