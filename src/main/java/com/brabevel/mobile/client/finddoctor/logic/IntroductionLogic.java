@@ -46,7 +46,7 @@ public class IntroductionLogic {
                 mIntroLayout.addOneColumn(R.string.doctor_detail_intru_name_prompt, doctorName);
 
                 String sex = mDoctorBean.getSex();
-                if (StringUtils.equalsNull(sex)) {
+                if (!StringUtils.equalsNull(sex)) {
                     mIntroLayout.addOneColumn(R.string.doctor_detail_intru_sex_prompt, sex);
                 }
 
