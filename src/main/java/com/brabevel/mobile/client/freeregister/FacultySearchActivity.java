@@ -163,7 +163,9 @@ public class FacultySearchActivity extends YYBackActivity implements View.OnClic
                 // A new search restarts at page 1 and restores Mode.BOTH so both pull directions
                 // work for the new results.
                 pageNo = 1;
-                loadingShow();
+                if (NetworkMonitor.isNetworkAvailable()) {
+                    loadingShow();
+                }
                 listView.setMode(Mode.BOTH);
                 DeviceUtils.hideKeyboard(searchEdit);
                 searchDepart();
