@@ -52,6 +52,9 @@ public class HospitalSearchActivity extends YYBackActivity implements View.OnCli
             listView.onRefreshComplete();
             SearchHospitalBean bean = (SearchHospitalBean) msg.obj;
             if (bean == null) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
                 return;
             }
