@@ -32,7 +32,9 @@ public class MyFreeRegisterActivity extends YYBackActivity implements View.OnCli
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (list == null || list.size() == 0) {
+            if (list == null) {
+                YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
+            } else if (list.size() == 0) {
                 YYToast.showNormalShortToast(R.string.public_info_no_order_prompt);
             } else {
                 listView.setAdapter(new RegisterDetailAdapter(MyFreeRegisterActivity.this, list));
