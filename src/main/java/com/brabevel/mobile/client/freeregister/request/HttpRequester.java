@@ -69,6 +69,9 @@ public class HttpRequester {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "";
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			return "";
 		}
 
 	}
@@ -85,12 +88,17 @@ public class HttpRequester {
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {// 代表请求成功
 				InputStream is = con.getInputStream();
 				String result = readStreamToString(is);
+				is.close();
 				return result;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return "";
 	}
@@ -158,12 +166,17 @@ public class HttpRequester {
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {// 代表请求成功
 				InputStream is = con.getInputStream();
 				String result = readJsonpResponse(is, isResult);
+				is.close();
 				return result;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return "";
 	}
