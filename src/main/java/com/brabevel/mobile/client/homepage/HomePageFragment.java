@@ -212,6 +212,7 @@ public class HomePageFragment extends BaseHomepageFragment implements
 
         // List order defines the index used by hospitalDistanceIndex and the filter dialog. The
         // third value is the count sent as the distance.
+        distanceTags.clear();
         distanceTags.add(new TagBean("0", "附近3km以内", "3"));
         distanceTags.add(new TagBean("1", "5km以内", "5"));
         distanceTags.add(new TagBean("2", "10km以内", "10"));
@@ -285,10 +286,6 @@ public class HomePageFragment extends BaseHomepageFragment implements
         }
 
         if (NetworkMonitor.isNetworkAvailable()) {
-            loadingShow();
-            // 附近刷新过程中附近view不可点击
-            nearbyDoctorListView.setClickable(false);
-            nearbyLoading = true;
 
             Logger.debug(TAG, "homepage requestNearbyHospitaltor...");
             // 请求的参数：经纬度，页码，距离
@@ -296,6 +293,10 @@ public class HomePageFragment extends BaseHomepageFragment implements
             // Without a last fix no request is sent. The refresh prompt appears, and
             // showEmptyPrompt stops the spinners.
             if (location != null) {
+                loadingShow();
+                // 附近刷新过程中附近view不可点击
+                nearbyDoctorListView.setClickable(false);
+                nearbyLoading = true;
 
                 double lon = location.getLongitude();
                 double lat = location.getLatitude();
@@ -436,12 +437,12 @@ public class HomePageFragment extends BaseHomepageFragment implements
         // 请求的参数：经纬度，页码，距离
         if (NetworkMonitor.isNetworkAvailable()) {
 
-            loadingShow();
-            // 刷新过程中附近view不可点击
-            nearbyDoctorListView.setClickable(false);
-            nearbyLoading = true;
             BDLocation location = LocationManager.getInstance().getLastLocation();
             if (location != null) {
+                loadingShow();
+                // 刷新过程中附近view不可点击
+                nearbyDoctorListView.setClickable(false);
+                nearbyLoading = true;
                 double lon = location.getLongitude();
                 double lat = location.getLatitude();
                 NearbyDrugstoreListRequest req = new NearbyDrugstoreListRequest(context,

@@ -152,6 +152,18 @@ public class HomeJobsTest extends AppTest {
         assertEquals(HospitalMainActivity.class, follow(h).getClass());
     }
 
+    @Test
+    public void distanceFilterKeepsSixOptionsAfterTabSwitch() {
+        HomePageActivity h = open(HomePageActivity.class, null);
+        click(h, R.id.id_tab_my_orders_hv);
+        settle();
+        click(h, R.id.id_tab_homepage_hv);
+        settle();
+        click(h, R.id.id_homepage_more_distance_tv);
+        AdapterView<?> g = (AdapterView<?>) dialogWith(R.id.id_select_distance_gv).findViewById(R.id.id_select_distance_gv);
+        assertEquals(6, g.getAdapter().getCount());
+    }
+
     @Test // J08
     public void j08FastServiceNeedsLoginThenOpensForm() {
         HomePageActivity h = open(HomePageActivity.class, null);
