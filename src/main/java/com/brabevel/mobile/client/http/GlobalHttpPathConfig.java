@@ -108,7 +108,7 @@ public final class GlobalHttpPathConfig {
 	// 七牛图片存储路径
 	public static final String PATH_QI_NIU_IMG_PATH = "http://images.clinic-app.example/";
 	// 添加用户头像
-	public static final String PATH_UPLOAD_AVATAR = "user/uploadAvatar ";
+	public static final String PATH_UPLOAD_AVATAR = "user/uploadAvatar";
 
 	/************** 首页 ************************************/
 	// 图片轮播
