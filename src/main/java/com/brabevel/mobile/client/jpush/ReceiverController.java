@@ -58,6 +58,7 @@ public class ReceiverController {
 								if (!"com.brabevel.mobile.client.orders.OrderDetailActivity"
 										.equals(activity_name)) 
 									{
+									final PushBean bean = mPushBean;
 									DialogUtils.showConfirmDialog(context,mPushBean.getTxt().getTitle(), mPushBean.getTxt().getMessage(), R.string.confirm_to_see,new  DialogClickListener() 
 									{					
 										@Override
@@ -66,7 +67,9 @@ public class ReceiverController {
 
 										@Override
 										public void confirmClick(View view) {
-											JumpHelper.jumpToOrderDetail(ContextHolder.getContext(),TAG,mPushBean.getTxt().getPayloadContent().getOrderId());
+											if (bean.getTxt().getPayloadContent() != null) {
+												JumpHelper.jumpToOrderDetail(ContextHolder.getContext(),TAG,bean.getTxt().getPayloadContent().getOrderId());
+											}
 
 										}		
 									});
@@ -120,8 +123,8 @@ public class ReceiverController {
 		if (list != null && list.size() > 0) {
 			for (BroadcastReceiver receiver : list) {
 				try {
-					receiver.abortBroadcast();
 					ContextHolder.getContext().unregisterReceiver(receiver);
+					receiver.abortBroadcast();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -143,7 +146,7 @@ public class ReceiverController {
 					String orderId = payloadBean.getOrderId();
 					// 状态为0时不跳转订单详情
 					if (!StringUtils.isBlankOrNull(orderId)  && !"0".equals(orderStatus)) {
-						return PendingIntent.getActivity(context, 1, JumpHelper.createOrderDetailIntent(context, orderId), 16);
+						return PendingIntent.getActivity(context, 1, JumpHelper.createOrderDetailIntent(context, orderId), PendingIntent.FLAG_UPDATE_CURRENT);
 					}
 
 
