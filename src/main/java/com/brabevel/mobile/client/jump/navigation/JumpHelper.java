@@ -968,7 +968,7 @@ public class JumpHelper {
 		// present with a null value, rather than absent as it is in startJump.
 		intent.putExtra(AppConstants.intentParamsMapKey, paramsMap);
 		
-		if(!(context instanceof Application)) {
+		if(!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		return intent;
