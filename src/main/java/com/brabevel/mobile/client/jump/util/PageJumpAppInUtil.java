@@ -241,7 +241,7 @@ public class PageJumpAppInUtil
 		Intent intent = new Intent(context, OrderDetailActivity.class);
 		intent.putExtra(YYConstants.INTENT_PARAMS_MAP, paramsMap);
 
-		if (!(context instanceof Application))
+		if (!(context instanceof Activity))
 		{
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
