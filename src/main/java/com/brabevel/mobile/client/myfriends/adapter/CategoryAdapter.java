@@ -40,7 +40,7 @@ public class CategoryAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		return (mCategroyList == null || mCategroyList.size() <= position) ? null
-				: mCategroyList.size();
+				: mCategroyList.get(position);
 	}
 
 	@Override
