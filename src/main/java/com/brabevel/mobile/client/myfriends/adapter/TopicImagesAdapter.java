@@ -34,7 +34,7 @@ public class TopicImagesAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		return (mImgsList == null || mImgsList.size() <= position) ? null
-				: mImgsList.size();
+				: mImgsList.get(position);
 	}
 
 	@Override
