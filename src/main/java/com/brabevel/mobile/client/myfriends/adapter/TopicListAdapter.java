@@ -40,7 +40,7 @@ public class TopicListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		return (mCategroyList == null || mCategroyList.size() <= position) ? null
-				: mCategroyList.size();
+				: mCategroyList.get(position);
 	}
 
 	@Override
@@ -82,15 +82,20 @@ public class TopicListAdapter extends BaseAdapter {
 		}
 		TopicContentBean topicBean = mCategroyList.get(position);
 		TopicCreaterBean createrBean = topicBean.getUser();
-		// Avatar and nick are set only when the topic has a creator. The avatar is loaded only
-		// when StringUtils.equalsNull does not match its URL.
+		// Avatar and nick are set only when the topic has a creator, and cleared otherwise. The
+		// avatar is loaded only when StringUtils.equalsNull does not match its URL.
 		if (createrBean != null) {
 			if (!StringUtils.equalsNull(createrBean.getAvaster())) {
 				YYCacheMannager.getInstance().loadImageWithAnimation(
 						createrBean.getAvaster(), holder.mCreaterImgV);
+			} else {
+				holder.mCreaterImgV.setImageResource(R.drawable.avatar_user_default);
 			}
 			holder.mNameTv.setText(createrBean.getNick());
 
+		} else {
+			holder.mCreaterImgV.setImageResource(R.drawable.avatar_user_default);
+			holder.mNameTv.setText("");
 		}
 		holder.mTagTv.setText(topicBean.getTag());
 		holder.mContentTv.setText(topicBean.getContent());
