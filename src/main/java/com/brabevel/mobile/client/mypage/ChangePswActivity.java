@@ -120,7 +120,7 @@ import java.util.HashMap;
       *******************/
      private void startCountdown() {
          verifyState = AppConstants.sixtySeconds;
-         verifyButton.setAlpha(76.0f);
+         verifyButton.setAlpha(76.0f / 255.0f);
          verifyButton.setBackgroundResource(R.drawable.bt_green_press_corners_shape);
          verifyButton.setTextColor(getResources().getColor(
                  R.color.yy_color_cbcbcb));
@@ -133,7 +133,7 @@ import java.util.HashMap;
                  .setBackgroundResource(R.drawable.bt_green_normal_corners_shape);
          verifyButton.setClickable(true);
          verifyState = AppConstants.zeroInt;
-         verifyButton.setAlpha(255);
+         verifyButton.setAlpha(1.0f);
          verifyButton.setText(R.string.regiest_verify_prompt);
          verifyButton.setTextColor(getResources().getColor(
                  R.color.yy_text_gree_color_46dac0));
