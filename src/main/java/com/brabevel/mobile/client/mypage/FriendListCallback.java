@@ -82,6 +82,11 @@ class FriendListCallback implements ResultCallback {
 
             else {
 
+                // A failed result code steps the page back like a missing response, never below 1.
+                if (activity.pageIndex > 1) {
+                    activity.pageIndex--;
+                }
+
                 // With nothing on screen, the full-page prompt replaces the list. Otherwise a
                 // toast appears and the current rows stay.
                 if (activity.friendList == null
