@@ -82,6 +82,9 @@ public class MyPageFragment extends BaseHomepageFragment
 		 * 调用系统相机
 		 */
 		case 201:
+			if (resultCode != Activity.RESULT_OK) {
+				break;
+			}
 			pictureName = fileTimestamp + ".jpg";
 			cameraImagePath = StoragePaths.getPictureDir() + pictureName;
 
@@ -186,6 +189,7 @@ public class MyPageFragment extends BaseHomepageFragment
 			userNameText.setText(R.string.my_page_click_login_prompt);
 			logoutButton.setVisibility(View.GONE);
 			avatarImage.setImageResource(R.drawable.avatar_user_default);
+			avatarImage.setTag(null);
 		}
 		loadAvatar();
 	}
