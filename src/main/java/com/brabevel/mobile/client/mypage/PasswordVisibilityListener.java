@@ -23,7 +23,8 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
 
             if (isChecked) {
 
-                activity.pswEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                activity.pswEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             } else {
 
