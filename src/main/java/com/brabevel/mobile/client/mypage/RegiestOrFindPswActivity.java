@@ -196,7 +196,7 @@ public class RegiestOrFindPswActivity extends YYBackActivity implements
 	 */
 	private void startCountdown() {
 		verifyState = AppConstants.sixtySeconds;
-		verifyButton.setAlpha(76.0F);
+		verifyButton.setAlpha(76.0F / 255.0F);
 		verifyButton
 				.setBackgroundResource(R.drawable.bt_green_press_corners_shape);
 		verifyButton.setTextColor(getResources().getColor(
@@ -214,7 +214,7 @@ public class RegiestOrFindPswActivity extends YYBackActivity implements
 				.setBackgroundResource(R.drawable.bt_green_normal_corners_shape);
 		verifyButton.setClickable(true);
 		verifyState = AppConstants.zeroInt;
-		verifyButton.setAlpha(255.0F);
+		verifyButton.setAlpha(1.0F);
 		verifyButton.setText(R.string.regiest_verify_prompt);
 		verifyButton.setTextColor(getResources().getColor(
 				R.color.yy_text_gree_color_46dac0));
