@@ -154,7 +154,9 @@ public class WithdrawCashActivity extends YYBackActivity implements View.OnClick
         } else {
             YYToast.showNormalShortToast(R.string.getnumber_fail);
         }
-        cardIdEdit.setText(tmp);
+        if (tmp != null) {
+            cardIdEdit.setText(tmp);
+        }
     }
 
     @Override

@@ -311,6 +311,19 @@ public class MyPageJobsTest extends AppTest {
         assertEquals("李四", text(again, R.id.et_name));
     }
 
+    @Test
+    public void withdrawCancelledCardScanKeepsTheCardNumber() {
+        newUser("13916000033");
+        loginAs("13916000033");
+        Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
+        click(g, R.id.id_iwant_recomend_money);
+        Activity w = follow(g);
+        type(w, R.id.et_card_id, "6225880000000000");
+        click(w, R.id.id_saoka_btn);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("6225880000000000", text(w, R.id.et_card_id));
+    }
+
     @Test // J75: WeChat signs the user in first, then the invite is shared
     public void j75_shareToWeChatFriend() {
         newUser("13916000032");
