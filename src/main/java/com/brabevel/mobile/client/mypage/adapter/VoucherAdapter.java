@@ -90,6 +90,9 @@ public class VoucherAdapter extends BaseAdapter {
         // For statuses "0" to "3" this text is replaced by setTextOrHide below; only other
         // statuses keep the raw expiry date.
         viewHolder.timeText.setText(bean.getExpiredDate());
+        viewHolder.passView.setVisibility(View.GONE);
+        viewHolder.layout.setEnabled(true);
+        viewHolder.layout.setSelected(false);
         // 设置选中状态
         if ("1".equals(bean.getStatus())) {
 
