@@ -246,7 +246,9 @@ public class DiseaseCollectionFragment extends BaseFragment implements AdapterVi
         // The selection is cleared whether or not the request was sent, and before any reply
         // arrives.
         checkedCount = 0;
-        deletList.clear();
+        for (DeletBean bean : deletList) {
+            bean.setIfDelet(false);
+        }
     }
 
     /**
