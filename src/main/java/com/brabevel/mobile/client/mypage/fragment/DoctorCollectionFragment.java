@@ -355,7 +355,9 @@ public class DoctorCollectionFragment extends BaseFragment implements View.OnCli
 		}
 		// The selection is reset whether or not the request was sent.
 		selectedCount = 0;
-		deletBeans.clear();
+		for (DeletBean deletBean : deletBeans) {
+			deletBean.setIfDelet(false);
+		}
 	}
 
 	public View getViewByPosition(int pos, ListView listView) {
@@ -368,7 +370,7 @@ public class DoctorCollectionFragment extends BaseFragment implements View.OnCli
 		if (pos < firstListItemPosition || pos > lastListItemPosition) {
 			return listView.getAdapter().getView(pos, null, listView);
 		} else {
-			return null;
+			return listView.getChildAt(pos - firstListItemPosition);
 		}
 	}
 
