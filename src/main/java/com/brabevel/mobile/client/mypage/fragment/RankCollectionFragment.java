@@ -316,7 +316,9 @@ public class RankCollectionFragment extends BaseFragment implements View.OnClick
 		}
 		// Selection state is cleared even when offline and nothing was sent.
 		selectedCount = 0;
-		deletBeans.clear();
+		for (DeletBean deletBean : deletBeans) {
+			deletBean.setIfDelet(false);
+		}
 	}
 
 	public View getViewByPosition(int pos, ListView listView) {
@@ -328,7 +330,7 @@ public class RankCollectionFragment extends BaseFragment implements View.OnClick
 		if (pos < firstListItemPosition || pos > lastListItemPosition) {
 			return listView.getAdapter().getView(pos, null, listView);
 		} else {
-			return null;
+			return listView.getChildAt(pos - firstListItemPosition);
 		}
 	}
 
