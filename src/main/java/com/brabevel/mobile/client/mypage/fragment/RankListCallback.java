@@ -11,7 +11,8 @@ import com.brabevel.mobile.http.bean.CommonResponse;
 
 /**
  * Fills the rank collection list from one page of results into rankList and collectionNumText.
- * Every failure path leaves an empty list and a count of "0".
+ * Failure paths leave an empty list and a count of "0", except a failed request for a later
+ * page, which keeps the loaded rows and steps the page counter back.
  */
 class RankListCallback implements ResultCallback
 {
@@ -62,6 +63,10 @@ class RankListCallback implements ResultCallback
                 this.fragment.rankList.clear();
                 this.fragment.ensureLoadingDialog();
             }
+        }
+        else if (this.fragment.page > 1) {
+            this.fragment.page--;
+            this.fragment.ensureLoadingDialog();
         }
         else {
             this.fragment.collectionNumText.setText("0");
