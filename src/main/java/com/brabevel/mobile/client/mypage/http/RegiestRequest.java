@@ -33,7 +33,7 @@ public class RegiestRequest extends YYKClientDynamicRequest<LoginBean> {
 
     @Override
     protected YYBaseBean<LoginBean> parse(String sourceData) throws Exception {
-        Logger.i(TAG, "RegiestRequest:" + sourceData);
+        Logger.i(TAG, "RegiestRequest: response received");
         // The anonymous TypeReference keeps the LoginBean argument, so the data field becomes a
         // LoginBean and not a generic map.
         CommonResponse<LoginBean> data = JSON.parseObject(sourceData,
