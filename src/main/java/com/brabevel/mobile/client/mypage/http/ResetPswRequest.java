@@ -34,7 +34,7 @@ public class ResetPswRequest extends YYKClientDynamicRequest<LoginBean>{
 
     @Override
     protected YYBaseBean<LoginBean> parse(String sourceData) throws Exception {
-        Logger.i(TAG, "ResetPswRequest:" + sourceData);
+        Logger.i(TAG, "ResetPswRequest: reply length " + (sourceData == null ? 0 : sourceData.length()));
         // The reply has the same shape as the login and register replies.
         CommonResponse<LoginBean> data = JSON.parseObject(sourceData,
                 new TypeReference<CommonResponse<LoginBean>>() {
