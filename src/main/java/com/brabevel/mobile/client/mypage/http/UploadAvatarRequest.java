@@ -31,7 +31,7 @@ public class UploadAvatarRequest extends YYKClientDynamicRequest<LoginBean>{
 
     @Override
     public YYHttpBaseUrlBuilder getRequestUrl(LetvBaseParameter params) {
-        return new DynamicUrlBuilder("user/uploadAvatar ", params);
+        return new DynamicUrlBuilder("user/uploadAvatar", params);
     }
 
     @Override
