@@ -79,6 +79,9 @@ class MyOrderStatusLoadCallback implements ResultCallback {
 			} else {
 				// With orders already shown, only a toast appears; with none, the full-page prompt
 				// "1.4" is shown.
+				if (fragment.page > 1) {
+					fragment.page--;
+				}
 				if (fragment.orders != null && fragment.orders.size() != 0) {
 					YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 				} else {
