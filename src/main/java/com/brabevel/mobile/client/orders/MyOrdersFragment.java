@@ -143,6 +143,9 @@ public class MyOrdersFragment extends BaseHomepageFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (rootView != null && tabIndicator == rootView.findViewById(R.id.id_my_order_indictor_layout)) {
+            tabIndicator = null;
+        }
     }
 
     /**
