@@ -132,8 +132,10 @@ public class OrderCalcleActivity extends YYBackActivity implements View.OnClickL
                     } else {
                         YYToast.showNormalShortToast(R.string.order_detail_cancle_reasion_input_hint);
                     }
-                } else {
+                } else if (!StringUtils.isBlankOrNull(selectedReason)) {
                     DialogFactory.createOrderCancelDialog(this, this,orderKind,orderSource);
+                } else {
+                    YYToast.showNormalShortToast(R.string.order_detail_cancle_reasion_input_hint);
                 }
                 break;
 
