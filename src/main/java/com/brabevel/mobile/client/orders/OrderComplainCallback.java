@@ -22,8 +22,8 @@ class OrderComplainCallback implements ResultCallback {
         // This callback never hides the loading indicator, unlike the cancel and complete
         // callbacks.
         if (null != result && result instanceof CommonResponse) {//请求成功
-            // Only status "0" leads anywhere. A CommonResponse with any other status shows no
-            // toast.
+            // Only status "0" counts as success. A CommonResponse with any other status shows the
+            // failure toast.
             if ("0".equals(((CommonResponse) result).getStatus())) {
                 if (which == 0) {//解析成功
                     YYToast.showNormalShortToast(R.string.doctor_complain_success);
@@ -33,6 +33,8 @@ class OrderComplainCallback implements ResultCallback {
                 } else {//解析失败
                     YYToast.showNormalShortToast(R.string.doctor_complain_fail);
                 }
+            } else {
+                YYToast.showNormalShortToast(R.string.doctor_complain_fail);
             }
         } else {
             YYToast.showNormalShortToast(R.string.doctor_complain_fail);
