@@ -276,7 +276,8 @@ public class MyOrderAdapter extends BaseAdapter implements RemindTimeLayout.Remi
     private synchronized void requestOrderDetail(final int position) {
 
         if (NetworkMonitor.isNetworkAvailable()) {
-            final String orderId = mOrderList.get(position).getOrderId();
+            final DocOrder requestedOrder = mOrderList.get(position);
+            final String orderId = requestedOrder.getOrderId();
 
             if (!StringUtils.equalsNull(orderId)) {
 
@@ -287,7 +288,8 @@ public class MyOrderAdapter extends BaseAdapter implements RemindTimeLayout.Remi
                         if (code == 0 && object != null && object instanceof CommonResponse) {
                             @SuppressWarnings("unchecked")
                             CommonResponse<DocOrder> response = (CommonResponse<DocOrder>) object;
-                            if (response.getData() != null) {
+                            if (response.getData() != null && mOrderList != null && position < mOrderList.size()
+                                    && mOrderList.get(position) == requestedOrder) {
                                 mOrderList.set(position, response.getData());
                                 notifyDataSetChanged();
                             }
