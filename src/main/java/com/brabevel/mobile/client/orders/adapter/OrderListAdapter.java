@@ -129,6 +129,8 @@ public class OrderListAdapter extends BaseAdapter implements RemindTimeCallBackI
             // Ming" plus a grade, the first 7 characters are enlarged.
             ss.setSpan(new AbsoluteSizeSpan((int)context.getResources().getDimension(R.dimen.yy_dimens_15)), 0, order.getDoctorName().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             holder.doctorNameText.setText(ss);
+        } else {
+            holder.doctorNameText.setText("");
         }
         holder.hospitalText.setText(order.getHospitalName() + "  |  " + order.getFacultyName());//设置医院和科室
         holder.dateText.setText(IdCardUtil.formatBookingDate(order.getBookingDate(), order.getWeek(), order.getDtype()));//设置挂号时间
