@@ -244,6 +244,8 @@ public class OrderMapGridViewAdapter extends BaseAdapter
         // There is no bounds check here. This relies on the grid only asking for positions below
         // getCount().
         OrderMapBean temp = mOrderMapBeanList.get(position);
+        holder.mLeftIv.setVisibility(View.VISIBLE);
+        holder.mRightIv.setVisibility(View.VISIBLE);
         //第一个条目去掉左标记
         if (position == 0)
         {
