@@ -54,10 +54,12 @@ public class ReasonListAdapter extends BaseAdapter {
         } else {//已经去初始化过了，就去拿参数使用就行
             holder = (ReasonViewHolder) convertView.getTag();
         }
-        // A blank or null reason skips setText, so a recycled row keeps the text it showed before.
+        // A blank or null reason clears the text, so a recycled row does not keep the text it showed before.
         String reason = reasons.get(position);//获取当前数据
         if (!StringUtils.isBlankOrNull(reason)) {
             holder.reasonText.setText(reason);
+        } else {
+            holder.reasonText.setText("");
         }
         return convertView;
     }
