@@ -69,6 +69,9 @@ public class RegistDateAdapter extends BaseAdapter implements View.OnClickListen
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        resetSlotView(holder.mMorningTv);
+        resetSlotView(holder.mAfternootTv);
+        resetSlotView(holder.mEveningTv);
         // The framework only asks for positions below getCount(), so the list is non-null here.
         Schedule item = mRegistScheduList.get(position);
         if (item != null) {
@@ -117,6 +120,14 @@ public class RegistDateAdapter extends BaseAdapter implements View.OnClickListen
         private TextView mMorningTv;
         private TextView mAfternootTv;
         private TextView mEveningTv;
+    }
+
+    private void resetSlotView(TextView tv) {
+        tv.setText("");
+        tv.setTag(null);
+        tv.setTag(R.id.id_book_dtype, null);
+        tv.setBackgroundResource(R.color.grid_view_item_bg);
+        tv.setTextColor(mContext.getResources().getColor(R.color.yy_color_545454));
     }
 
     /**
