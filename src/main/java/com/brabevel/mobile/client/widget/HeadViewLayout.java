@@ -18,6 +18,7 @@ public class HeadViewLayout extends RelativeLayout {
     public HeadViewLayout(Context context) {
         super(context);
         loadXml(context);
+        initViews();
     }
 
     public HeadViewLayout(Context context, AttributeSet attrs) {
@@ -26,8 +27,8 @@ public class HeadViewLayout extends RelativeLayout {
     }
     
     /**
-     * setTitel does nothing until mTitleTv is found, and this lookup runs only from
-     * onFinishInflate.
+     * setTitel does nothing until mTitleTv is found, and this lookup runs from
+     * onFinishInflate or the single-argument constructor.
      */
     private void initViews() {
         mTitleTv = (TextView) findViewById(R.id.id_fragment_head_view_tv);
