@@ -115,7 +115,7 @@ public class ImgAndTextView extends LinearLayout {
     }
     
     public void setTitle(String title){
-    	mTextView.setVisibility(View.GONE);
+    	mTextView.setVisibility(View.VISIBLE);
     	if(mTextView != null){
     		mTextView.setText(title);
     	}
