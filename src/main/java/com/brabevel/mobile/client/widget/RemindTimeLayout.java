@@ -133,6 +133,7 @@ public class RemindTimeLayout extends LinearLayout {
 			// A null or non-numeric remind time makes Integer.valueOf throw NumberFormatException,
 			// which the catch below turns into hiding the view. A negative value passes this check
 			// and ends on the first tick.
+			endTimer();
 			if(order == null || Integer.valueOf(order.getRemindTime()) == 0 ||
 					(!"0".equals(order.getStatus()) && !"1".equals(order.getStatus()))){
 				this.setVisibility(View.GONE);
