@@ -54,9 +54,10 @@ public class SpreadTextView extends LinearLayout implements View.OnClickListener
 
     public void setContent(String content) {
         if (mContentTv != null) {
-            // Each new text starts collapsed. The open/closed tag is left as it was, so the next
-            // click follows the state from the previous text.
+            // Each new text starts collapsed, and the open/closed tag is reset to closed so the
+            // next click opens it.
             mContentTv.setMaxLines(CLOSE_MAX_LINE);
+            this.setTag(STATUS_CLOSE);
             mContentTv.setText(content);
             // The line count is read after DELAY_TIME ms so the text has been laid out. Until
             // then, clicks use the previous mIsAllowSpread.
