@@ -30,6 +30,7 @@ public class WXEntryActivity extends YYBackActivity implements IWXAPIEventHandle
 		if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			Intent intent = new Intent("com.brabevel.client.authSuccess");
 			intent.putExtra("code", ((SendAuth.Resp) resp).code);
+			intent.setPackage(getPackageName());
 			sendBroadcast(intent);
 		}
 		finish();
