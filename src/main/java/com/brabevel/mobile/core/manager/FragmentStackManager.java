@@ -158,6 +158,9 @@ public class FragmentStackManager {
                     for (Fragment tempFragment : fragmentsToClear) {
                         t.remove(tempFragment);
                     }
+                    if (hasFragmentsInStack()) {
+                        t.show(mFragments.get(mFragments.size() - 1));
+                    }
                     t.commitAllowingStateLoss();
                 }
             } else {
@@ -171,12 +174,17 @@ public class FragmentStackManager {
                         public void onAnimationOver() {
                             if (!hasFragmentsInStack()) {
                                 hideContainerView();
+                            } else {
+                                showContainerView();
                             }
 
                             if (fragmentsToClear.size() > 0) {
                                 FragmentTransaction t = mFragmentManager.beginTransaction();
                                 for (Fragment tempFragment : fragmentsToClear) {
                                     t.remove(tempFragment);
+                                }
+                                if (hasFragmentsInStack()) {
+                                    t.show(mFragments.get(mFragments.size() - 1));
                                 }
                                 t.commitAllowingStateLoss();
                             }
