@@ -113,20 +113,28 @@ public class ViewAnimationUtil {
             }
         });
         animatorSet.playTogether(transAnimator, alphaAnimator);
-        // Both the cancel and the end callback reach onAnimationOver, so the caller hears about it
-        // however the set stops.
+        // The first of the cancel and end callbacks reaches onAnimationOver, once, so the caller
+        // hears about it however the set stops.
         if (onOverListener != null) {
             animatorSet.addListener(new AnimatorListenerAdapter() {
+                private boolean over;
+
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     super.onAnimationCancel(animation);
-                    onOverListener.onAnimationOver();
+                    if (!over) {
+                        over = true;
+                        onOverListener.onAnimationOver();
+                    }
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    onOverListener.onAnimationOver();
+                    if (!over) {
+                        over = true;
+                        onOverListener.onAnimationOver();
+                    }
                 }
             });
         }
