@@ -120,7 +120,8 @@ public class YYHttpHandler {
                 // Each followed redirect uses one unit of budget; with a limit of 3 the fourth
                 // redirect falls through and throws.
                 mRedirectCount++;
-                String redirect = httpConnection.getURL().toString();
+                String redirect = new URL(httpConnection.getURL(),
+                        httpConnection.getHeaderField("Location")).toString();
                 return doGet(redirect, proxy, readTimeOut, connectTimeOut, isGzip, header, cookie);
             } else {
                 // The error body is read and logged only in debug mode; the IOException is thrown
@@ -204,7 +205,8 @@ public class YYHttpHandler {
                     || responseCode == HttpURLConnection.HTTP_MOVED_PERM)
                     && mRedirectCount < mRedirectTotalCount) {
                 mRedirectCount++;
-                String redirect = httpConnection.getURL().toString();
+                String redirect = new URL(httpConnection.getURL(),
+                        httpConnection.getHeaderField("Location")).toString();
                 // The redirect resends the same content and uses the same budget as doGet.
                 return doPost(redirect, content, proxy, readTimeOut, connectTimeOut, isGzip, header,
                         cookie);
