@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  *
  */
 public class ExecutorHolder {
-	public static ThreadPoolExecutor getExecutor() {
+	public static synchronized ThreadPoolExecutor getExecutor() {
 		if (executor == null) {
 			synchronized (ExecutorHolder.class) {
 				// The queue is unbounded, so once three threads are busy tasks wait in the queue
@@ -28,7 +28,7 @@ public class ExecutorHolder {
 
 	private static ThreadPoolExecutor executor;
 
-	public static void shutdownPool() {
+	public static synchronized void shutdownPool() {
 		if (executor != null) {
 			executor.shutdown();
 			executor = null;
