@@ -160,8 +160,11 @@ public class FileCache {
                 // Android's default charset is UTF-8, which matches the decoding in readFile.
                 byte[] buf = data.getBytes();
                 FileOutputStream fos = new FileOutputStream(cacheFile);
-                fos.write(buf);
-                fos.close();
+                try {
+                    fos.write(buf);
+                } finally {
+                    fos.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
