@@ -35,7 +35,7 @@ public class DomainList {
 		}
 	}
 
-	public String getCurrentDomain() {
+	public synchronized String getCurrentDomain() {
 		if (null != hosts) {
 			if (null == domains) {
 				// Built lazily from hosts on first use, in the order given.
@@ -52,7 +52,7 @@ public class DomainList {
 		return null;
 	}
 
-	public void moveToNextDomain(String host) {
+	public synchronized void moveToNextDomain(String host) {
 		if (domains != null && domains.size() > index) {
 			// Advances only when host matches the current domain; any other host leaves index
 			// unchanged.
@@ -64,7 +64,7 @@ public class DomainList {
 		}
 	}
 
-	public String getPrimaryDomain() {
+	public synchronized String getPrimaryDomain() {
 		return domains != null && domains.size() > 0 ? domains.get(0) : null;
 	}
 }
