@@ -47,7 +47,7 @@ public class HttpDomainManager {
         }
     }
 
-    public String getNextDomain() {
+    public synchronized String getNextDomain() {
         String result = null;
         if (mDomainIps != null) {
             if (mList == null) {
