@@ -76,7 +76,8 @@ public class JsonStrDatabase {
     	dao = getDao(context);
     	try {
     		if (getByType(bean.getType()) != null) {
-    			deleteByType(bean.getType());
+    			if (deleteByType(bean.getType()) < 0)
+    				return false;
     		}
 			dao.create(bean);
 			result = true;
