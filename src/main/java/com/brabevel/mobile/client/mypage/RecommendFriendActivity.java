@@ -49,7 +49,9 @@ public class RecommendFriendActivity extends YYBackActivity implements
 		if (NetworkMonitor.isNetworkAvailable()) {
 			if (friendList == null || loadType == AppConstants.indexOne) {
 				pageIndex = 1;
-				friendList = new ArrayList<RecommendFriendBean>();
+				if (friendList == null) {
+					friendList = new ArrayList<RecommendFriendBean>();
+				}
 			} else if (loadType == AppConstants.indexTwo) {
 				pageIndex++;
 			}
