@@ -153,7 +153,7 @@ public class DrugStoreDetailFragment extends BaseDetailFragment implements Adapt
         telListView.setAdapter(telAdapter);
 
         String first = getResources().getString(R.string.disease_drug_store_brief);
-        String lastName = brief.getBrief();
+        String lastName = brief.getBrief() == null ? "" : brief.getBrief();
 
         SpannableString spanned = new SpannableString(first + lastName);
         ForegroundColorSpan span1 = new ForegroundColorSpan(context.getResources()
