@@ -767,7 +767,8 @@ public class HomePageFragment extends BaseHomepageFragment implements
                     } else if (position == 4) {
                         // Position 4 opens the office at index 5, not the clicked bean at index 4,
                         // so this branch needs at least six entries in officeList.
-                        JumpHelper.jumpToFindDoctor(context, null, officeList.get(5).getFacultyId(), officeList.get(5).getFacultyName(), TAG);
+                        OfficeBean office = officeList.size() > 5 ? officeList.get(5) : bean;
+                        JumpHelper.jumpToFindDoctor(context, null, office.getFacultyId(), office.getFacultyName(), TAG);
                     } else {
                         // Every position past 4 opens the doctor search with "-1" and the 科室不限
                         // label instead of the clicked office.
