@@ -169,7 +169,7 @@ public class SearchItemAdapter extends BaseAdapter {
 			// In RANKED or SIMPLE mode this block runs last and decides specialView visibility,
 			// overriding the feature-faculty check above.
 			if (mode == MODE_RANKED) {
-				viewHolder.specialView.setVisibility(View.VISIBLE);
+				viewHolder.specialView.setVisibility(StringUtils.isBlankOrNull(bean.getFeatureFaculty()) ? View.INVISIBLE : View.VISIBLE);
 				viewHolder.cityView.setVisibility(View.GONE);
 				viewHolder.registButton.setVisibility(View.VISIBLE);
 			} else if (mode == MODE_SIMPLE) {
