@@ -2,6 +2,8 @@ package com.brabevel.mobile.client.finddoctor;
 
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
@@ -34,6 +36,9 @@ class FindDoctorCallback implements ResultCallback {
 				if (mode == AppConstants.indexOne && activity.response.getData() != null) {
 					// A first load replaces the list and builds a new adapter with MODE_NONE.
 					activity.doctors = activity.response.getData().getList();
+					if (activity.doctors == null) {
+						activity.doctors = new ArrayList<>();
+					}
 					activity.adapter = new DoctorListAdapter(activity.appContext, activity.doctors,DoctorListAdapter.MODE_NONE);
 					((ListView) activity.listView.getRefreshableView()).setAdapter(activity.adapter);
 					activity.showPrompt("3.1");
