@@ -2,6 +2,8 @@ package com.brabevel.mobile.client.finddoctor;
 
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
@@ -34,6 +36,9 @@ class RegistDoctorListCallback implements ResultCallback {
 					// A first load replaces the list, hospital and faculty, refreshes the filters,
 					// then builds a new adapter over that list.
 					activity.doctors = activity.response.getData().getList();
+					if (activity.doctors == null) {
+						activity.doctors = new ArrayList<>();
+					}
 					activity.hospitalInfo=activity.response.getData().getHospital();
 					activity.facultyInfo=activity.response.getData().getFaculty();
 					activity.bindHeadInfo();
