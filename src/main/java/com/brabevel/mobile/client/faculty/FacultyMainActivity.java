@@ -98,6 +98,12 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 		loadFirstPage();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		LoginModel.unregisterUserStateListener(this);
+	}
+
 	private void ensureLoadingDialog() {
 
 		headerView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.head_faculty_detail, null);
