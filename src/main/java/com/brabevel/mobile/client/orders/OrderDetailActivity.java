@@ -663,6 +663,7 @@ public class OrderDetailActivity extends YYBackActivity implements
   protected void onDestroy() {
     super.onDestroy();
     unregisterReceiver();
+    LoginModel.unregisterUserStateListener(this);
   }
 
   @Override
