@@ -204,6 +204,7 @@ public class HomePageActivity extends YYBackActivity implements
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    LoginModel.unregisterUserStateListener(this);
   }
 
   public void onEvent(final MyOrdersEvent data) {
