@@ -26,6 +26,9 @@ class FacultyHandler extends Handler {
         activity.listView.onRefreshComplete();
         BaseDepartBean bean = (BaseDepartBean) msg.obj;
         if (bean == null) {
+            if (activity.pageNo > 1) {
+                activity.pageNo--;
+            }
             if (activity.departList.size() > 0) {
                 YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
             }
