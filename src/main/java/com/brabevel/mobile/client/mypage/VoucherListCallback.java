@@ -40,6 +40,9 @@ class VoucherListCallback implements ResultCallback {
 					}
 				}
 			}else {//fail
+				if(activity.page > 1) {
+					activity.page--;
+				}
 				if(activity.vouchers != null && activity.vouchers.size() != 0) {
 					YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
 				}else {
