@@ -60,6 +60,9 @@ class NearByHospitalCallback implements ResultCallback {
                 }
             }
         } else {
+            if (activity.currentPage > 1) {
+                activity.currentPage--;
+            }
             if (activity.hospitals != null && activity.hospitals.size() != 0) {
                 YYToast.showNormalShortToast(R.string.public_info_get_data_fail_toast_prompt);
             } else {
