@@ -48,6 +48,9 @@ class SearchResponseCallback implements ResultCallback {
 					fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				}
 			} else {
+				if (fragment.page > 1) {
+					fragment.page--;
+				}
 				if (fragment.allResults == null
 						|| fragment.allResults.size() == 0) {
 					fragment.showEmptyPrompt("6.2");
