@@ -9,7 +9,8 @@ import com.brabevel.mobile.http.bean.CommonResponse;
 
 /**
  * Fills the doctor collection list from one page of results into doctorList and collectionNumText.
- * Every failure path leaves an empty list and a count of "0".
+ * Failure paths leave an empty list and a count of "0", except a failed request for a later
+ * page, which keeps the loaded rows and steps the page counter back.
  */
 class DoctorListCallback implements ResultCallback
 {
@@ -59,6 +60,10 @@ class DoctorListCallback implements ResultCallback
                 this.fragment.doctorList.clear();
                 this.fragment.ensureLoadingDialog();
             }
+        }
+        else if (this.fragment.page > 1) {
+            this.fragment.page--;
+            this.fragment.ensureLoadingDialog();
         }
         else {
             this.fragment.collectionNumText.setText("0");
