@@ -11,7 +11,8 @@ import com.brabevel.mobile.http.bean.CommonResponse;
 
 /**
  * Fills the disease collection list from one page of results, appending rows to dataList and
- * setting countView. Every failure path ends with an empty list and a count of "0".
+ * setting countView. Failure paths end with an empty list and a count of "0", except a failed
+ * request for a later page, which keeps the loaded rows and steps pageNo back.
  */
 class DiseaseListCallback implements ResultCallback
 {
@@ -64,6 +65,10 @@ class DiseaseListCallback implements ResultCallback
                 this.fragment.dataList.clear();
                 this.fragment.ensureLoadingDialog();
             }
+        }
+        else if (this.fragment.pageNo > 1) {
+            this.fragment.pageNo--;
+            this.fragment.ensureLoadingDialog();
         }
         else {
             this.fragment.countView.setText("0");
