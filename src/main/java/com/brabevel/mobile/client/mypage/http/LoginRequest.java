@@ -27,7 +27,7 @@ public class LoginRequest extends BaseHttpCallback<LoginBean> {
 
     @Override
     protected YYBaseBean<LoginBean> parseResponse2(String s) {
-        Logger.log(logTag, "LoginRequest:" + s);
+        Logger.log(logTag, "LoginRequest: response received");
         return JSON.parseObject(s, new LoginRequestTypeReference());
     }
 }
