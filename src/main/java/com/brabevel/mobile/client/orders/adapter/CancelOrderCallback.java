@@ -22,7 +22,7 @@ class CancelOrderCallback implements ResultCallback {
         // Same flow as OrderComplainCallback, but the broadcast goes through the application
         // context and the list is not refreshed here.
         if (null != result && result instanceof CommonResponse) {//请求成功
-            // Any status other than "0" ends with no toast at all.
+            // Any status other than "0" shows the failure toast.
             if ("0".equals(((CommonResponse) result).getStatus())) {
                 if (which == 0) {//解析成功
                     YYToast.showNormalShortToast(R.string.doctor_complain_success);
@@ -31,6 +31,8 @@ class CancelOrderCallback implements ResultCallback {
                 } else {//解析失败
                     YYToast.showNormalShortToast(R.string.doctor_complain_fail);
                 }
+            } else {
+                YYToast.showNormalShortToast(R.string.doctor_complain_fail);
             }
         } else {
             YYToast.showNormalShortToast(R.string.doctor_complain_fail);
