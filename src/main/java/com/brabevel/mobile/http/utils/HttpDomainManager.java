@@ -39,7 +39,7 @@ public class HttpDomainManager {
      * Advances only if domain is the entry at the cursor, so repeated failures for one IP move the
      * cursor once.
      */
-    public void pointNextDomain(String domain) {
+    public synchronized void pointNextDomain(String domain) {
         if (mList != null && mList.size() > mCurrentIpPos && mList.get(mCurrentIpPos).equals(domain)) {
             mCurrentIpPos++;
             YYHttpLog.Log("Http retry pointNextDomain pos = " + mCurrentIpPos
