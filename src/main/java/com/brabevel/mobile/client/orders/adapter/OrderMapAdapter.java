@@ -176,6 +176,8 @@ public class OrderMapAdapter extends BaseAdapter {
         }
 
         OrderMapBean item = items.get(position);
+        holder.leftImage.setVisibility(View.VISIBLE);
+        holder.rightImage.setVisibility(View.VISIBLE);
 
         if (position == 0) {
             //第一个，hidden掉left view
