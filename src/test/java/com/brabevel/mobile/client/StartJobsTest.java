@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 app start, J02 splash routing (the fresh-install path is AppStartTest's), J82 base-data preload. */
+/** App start, splash routing (the fresh-install path is AppStartTest's), base-data preload. */
 public class StartJobsTest extends AppTest {
 
     /** The app as the device starts it, with the stand-ins already up (also in a JVM's first test). */
@@ -59,7 +59,7 @@ public class StartJobsTest extends AppTest {
         }
     }
 
-    @Test // J01
+    @Test
     @Config(application = SavedLoginApp.class)
     public void j01StartWithSavedLoginLogsIn() {
         settle();
@@ -77,14 +77,14 @@ public class StartJobsTest extends AppTest {
         return follow(w);
     }
 
-    @Test // J02
+    @Test
     public void j02RelaunchSameVersionGoesHome() throws Exception {
         Context app = YYApplication.getInstance();
         app.getSharedPreferences("login", 0).edit().putInt("login", 1).putString("version", DeviceUtils.getVersionName(app)).commit();
         assertEquals(HomePageActivity.class, splash().getClass());
     }
 
-    @Test // J02 upgrade, J03 guide pages
+    @Test // upgrade, guide pages
     public void j02NewVersionShowsGuideOnceMore() throws Exception {
         Context app = YYApplication.getInstance();
         app.getSharedPreferences("login", 0).edit().putInt("login", 3).putString("version", "0.9").commit();
@@ -116,7 +116,7 @@ public class StartJobsTest extends AppTest {
         return JsonStrDatabase.getInstance().exists(type);
     }
 
-    @Test // J82
+    @Test
     @Config(application = ClearedDataApp.class)
     public void j82StartLoadsBaseDataThenOnlyWhatIsMissing() {
         settle();

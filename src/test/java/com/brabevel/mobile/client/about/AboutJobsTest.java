@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 15: About and feedback, from the My page. */
+/** About and feedback, from the My page. */
 public class AboutJobsTest extends AppTest {
 
     /** Home. An earlier test's home is never destroyed: first drop its location listener as its onDestroy would. */
@@ -61,8 +61,8 @@ public class AboutJobsTest extends AppTest {
         settle();
     }
 
-    @Test // J88
-    public void j88_aboutShowsVersionAndDialsShownNumber() {
+    @Test
+    public void aboutShowsVersionAndDialsShownNumber() {
         Activity home = myPage();
         home.findViewById(R.id.id_my_page_about_us_layout).performClick();
         Activity about = follow(home);
@@ -77,8 +77,8 @@ public class AboutJobsTest extends AppTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
-    @Test // J89
-    public void j89_feedbackChecksLengthThenSends() {
+    @Test
+    public void feedbackChecksLengthThenSends() {
         Activity fb = enterLoggedIn(myPage(), R.id.id_my_page_feed_back_layout);
         assertEquals(FeedBackActivity.class, fb.getClass());
         assertEquals("13800000000", ((EditText) fb.findViewById(R.id.id_feed_back_tel_et)).getText().toString());

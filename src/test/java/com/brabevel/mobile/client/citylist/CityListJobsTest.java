@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: the city picker (its cities come from the base data the start loads, J82). */
+/** The city picker (its cities come from the base data the start loads). */
 @Config(application = StartJobsTest.ColdStartApp.class)
 public class CityListJobsTest extends AppTest {
 
@@ -31,7 +31,7 @@ public class CityListJobsTest extends AppTest {
         fail(name + " not in " + texts(c));
     }
 
-    @Test // J81
+    @Test
     public void j81PickedCityShowsOnHome() {
         ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
         settle();
@@ -48,7 +48,7 @@ public class CityListJobsTest extends AppTest {
         assertEquals("上海", city.getText().toString());
     }
 
-    @Test // J81 without a location fix
+    @Test // without a location fix
     public void j81UnlocatedRowCannotBePicked() {
         CityListActivity c = open(CityListActivity.class, null);
         assertTrue(texts(c).contains("定位失败"));

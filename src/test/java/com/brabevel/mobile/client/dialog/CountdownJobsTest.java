@@ -24,7 +24,7 @@ import java.util.Calendar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the unpaid-order countdown window. */
+/** The unpaid-order countdown window. */
 public class CountdownJobsTest extends AppTest {
 
     /** The window's views are static: none is left from or for another test's app. */
@@ -52,7 +52,7 @@ public class CountdownJobsTest extends AppTest {
         return id;
     }
 
-    @Test // J12
+    @Test
     public void j12CountdownShowsPendingOrderAndOpensIt() throws Exception {
         String phone = "13700000012";
         server("user/getmsgcode", "phone", phone, "msgType", "register");

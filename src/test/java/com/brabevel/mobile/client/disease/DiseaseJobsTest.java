@@ -38,7 +38,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 4: disease wiki and drug stores (J29-J39). */
+/** Disease wiki and drug stores. */
 public class DiseaseJobsTest extends AppTest {
 
     static void click(View v) {
@@ -96,7 +96,7 @@ public class DiseaseJobsTest extends AppTest {
         return h;
     }
 
-    @Test // J29
+    @Test
     public void j29WikiTabSearchBoxAndHotDisease() {
         HomePageActivity h = wiki();
         List<String> t = texts(h.findViewById(R.id.id_disease_wiki_sv));
@@ -112,14 +112,14 @@ public class DiseaseJobsTest extends AppTest {
         assertTrue(texts(s).toString(), texts(s).contains("头晕、头痛"));
     }
 
-    @Test // J29 offline
+    @Test // offline
     public void j29WikiTabOfflineToast() {
         offline();
         wiki();
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.public_info_no_net_prompt)));
     }
 
-    @Test // J30
+    @Test
     public void j30BodyPartTabsHotDiseaseAndTagsByType() {
         HomePageActivity h = wiki();
         item(h.findViewById(R.id.id_disease_wiki_part_gv), 1);
@@ -157,7 +157,7 @@ public class DiseaseJobsTest extends AppTest {
         assertEquals(CheckDetailActivity.class, follow(b).getClass());
     }
 
-    @Test // J31
+    @Test
     public void j31DiseaseSearchSuggestionHistoryAndDelete() {
         Activity s = jump(() -> JumpHelper.jumpToDiseaseSearch(null, "t", null, null));
         EditText kw = (EditText) s.findViewById(R.id.id_search_disease_keyword_et);
@@ -180,7 +180,7 @@ public class DiseaseJobsTest extends AppTest {
         assertFalse(texts(s).contains("头痛"));
     }
 
-    @Test // J32
+    @Test
     public void j32DiseaseDetailTagsAndCollect() {
         Activity d = jump(() -> JumpHelper.jumpToDiseaseDetail(null, "t", "4", "小儿肺炎", "3"));
         assertTrue(web(d), web(d).contains("小儿肺炎 · 概述"));
@@ -214,7 +214,7 @@ public class DiseaseJobsTest extends AppTest {
         assertFalse(texts(open(MyCollectionActivity.class, null)).contains("小儿肺炎"));
     }
 
-    @Test // J33
+    @Test
     public void j33SymptomCheckOperationDetailTagsAndRelated() {
         Activity s = jump(() -> JumpHelper.jumpToSymptomDetail(null, "t", "10", "发热", "0"));
         assertTrue(texts(s).toString(), texts(s).containsAll(Arrays.asList("发热", "概述", "可能疾病", "就医建议")));
@@ -234,7 +234,7 @@ public class DiseaseJobsTest extends AppTest {
         assertTrue(web(o), web(o).contains("心脏支架 · 术后护理"));
     }
 
-    @Test // J34
+    @Test
     public void j34DrugDetailTags() {
         Activity d = jump(() -> JumpHelper.jumpToDrugDetail(null, "t", "31", "硝苯地平缓释片", "4"));
         assertTrue(texts(d).toString(), texts(d).containsAll(Arrays.asList("药品简介", "药品咨询", "生产企业   拜耳医药")));
@@ -244,7 +244,7 @@ public class DiseaseJobsTest extends AppTest {
         assertTrue(texts(d).toString(), texts(d).contains("遵医嘱服用。"));
     }
 
-    @Test // J35, J36
+    @Test
     public void j35DrugStoreFromHomeCallBriefAndLicence() {
         HomePageActivity h = open(HomePageActivity.class, null);
         click(h.findViewById(R.id.id_homepage_nearby_drugstore_tv));
@@ -267,7 +267,7 @@ public class DiseaseJobsTest extends AppTest {
         assertTrue(texts(l).toString(), texts(l).containsAll(Arrays.asList("同仁堂(王府井)", "药品经营许可证")));
     }
 
-    @Test // J36 a store without licences, and offline
+    @Test // a store without licences, and offline
     public void j36LicenceEmptyAndOfflinePrompts() {
         Activity l = jump(() -> JumpHelper.jumpToDrugExquat(null, "t", "23", "华氏大药房(瑞金)"));
         assertEquals(View.GONE, l.findViewById(R.id.id_drug_store_exquat_lv).getVisibility());
@@ -278,7 +278,7 @@ public class DiseaseJobsTest extends AppTest {
         assertFalse(texts(l).contains("药品经营许可证"));
     }
 
-    @Test // J37
+    @Test
     public void j37OldDrugStoreTabs() {
         HashMap<String, Object> m = new HashMap<>();
         m.put("name", "同仁堂(王府井)");
@@ -292,7 +292,7 @@ public class DiseaseJobsTest extends AppTest {
         assertTrue(texts(s).toString(), texts(s).contains("药品经营许可证"));
     }
 
-    @Test // J38
+    @Test
     public void j38CollectStateBroadcastSetsButton() {
         Activity d = jump(() -> JumpHelper.jumpToDiseaseDetail(null, "t", "2", "冠心病", "3"));
         View collect = d.findViewById(R.id.id_colecte_disease_rb);
@@ -304,7 +304,7 @@ public class DiseaseJobsTest extends AppTest {
         assertFalse(collect.isSelected());
     }
 
-    @Test // J39
+    @Test
     public void j39DiseaseGroupListToDetail() {
         HomePageActivity h = wiki();
         item(h.findViewById(R.id.id_disease_wiki_group_gv), 0);

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FindDoctorJobsTest extends ScreenTest {
 
     @Test
-    public void j13_searchFromHome_listsResultsOfTheCity_andKeepsHistory() { // J13
+    public void searchFromHome_listsResultsOfTheCity_andKeepsHistory() {
         HomePageActivity home = open(HomePageActivity.class, null);
         home.findViewById(R.id.id_homepage_search_tv).performClick();
         SearchActivity2 s = (SearchActivity2) next(home);
@@ -60,7 +60,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j13_cityWithoutShiSuffix_isKeptWhole() { // J13
+    public void cityWithoutShiSuffix_isKeptWhole() {
         System.setProperty("yyk.location.city", "上海");
         System.setProperty("yyk.location.lat", "31.22");
         System.setProperty("yyk.location.lng", "121.46");
@@ -77,7 +77,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j13_hotTagsSuggestionsAndRows_leadOn() { // J13
+    public void hotTagsSuggestionsAndRows_leadOn() {
         JumpHelper.jumpToSearch(app(), "t");
         SearchActivity2 s = (SearchActivity2) go();
         tap((AdapterView<?>) s.findViewById(R.id.id_searh_hot_grid_view), 0);
@@ -102,7 +102,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j13_offline_promptsNoNetwork() { // J13
+    public void offline_promptsNoNetwork() {
         JumpHelper.jumpToSearch(app(), "t");
         SearchActivity2 s = (SearchActivity2) go();
         offline();
@@ -113,7 +113,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j14_legacySearch_opensDoctorListForKeyword() { // J14
+    public void legacySearch_opensDoctorListForKeyword() {
         SearchActivity s = open(SearchActivity.class, new Intent(app(), SearchActivity.class));
         TextView box = (TextView) s.findViewById(R.id.id_search_keyword_et);
         box.setText("张");
@@ -135,7 +135,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j15_findDoctorFromOffice_filtersByLevel_pagesAndOpensDoctor() { // J15
+    public void findDoctorFromOffice_filtersByLevel_pagesAndOpensDoctor() {
         HomePageActivity home = open(HomePageActivity.class, null);
         tap((AdapterView<?>) home.findViewById(R.id.id_homepage_find_doctor_grid_view), 0);
         FindDoctorActivity f = (FindDoctorActivity) next(home);
@@ -159,7 +159,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j16_rankHome_categoryOpensItsRank() { // J16
+    public void rankHome_categoryOpensItsRank() {
         HomePageActivity home = open(HomePageActivity.class, null);
         home.findViewById(R.id.id_homepage_rank_layout).performClick();
         MainRankActivityNew r = (MainRankActivityNew) next(home);
@@ -171,7 +171,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j16_regionButtonsAndTop100_openTheirRanks() { // J16
+    public void regionButtonsAndTop100_openTheirRanks() {
         JumpHelper.jumpToMainRank(app(), "t");
         MainRankActivityNew r = (MainRankActivityNew) go();
         r.findViewById(R.id.rank_look_top100_hospital).performClick();
@@ -186,7 +186,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j17_oldRankList_collectNeedsLogin_andMoreOpensRank() { // J17
+    public void oldRankList_collectNeedsLogin_andMoreOpensRank() {
         PageJumpAppInUtil.jumpMainRank(app(), "t", "faculty");
         MainRankActivity r = (MainRankActivity) go();
         ListView l = list(r, R.id.id_main_rank_lv);
@@ -207,7 +207,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j17_doctorRanking_listsBestFirst_andOpensTheTappedDoctor() { // J17
+    public void doctorRanking_listsBestFirst_andOpensTheTappedDoctor() {
         DoctorRankActivity r = open(DoctorRankActivity.class, new Intent(app(), DoctorRankActivity.class));
         later();
         ListView l = list(r, R.id.id_find_doctor_list_view);
@@ -217,7 +217,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j18_rankDetail_collectButtonMirrorsServer() { // J18
+    public void rankDetail_collectButtonMirrorsServer() {
         login();
         JumpHelper.jumpToRankHospitalAndDoctor(app(), "t", "5", "上海医院排行", "2");
         RankHospitalAndDoctorActivity r = (RankHospitalAndDoctorActivity) go();
@@ -239,7 +239,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j19_doctorDetail_showsDoctor_fadesHeader_bookingNeedsLogin() { // J19
+    public void doctorDetail_showsDoctor_fadesHeader_bookingNeedsLogin() {
         JumpHelper.jumpToDoctorDetail(app(), "t", "1");
         DoctorDetailActivity d = (DoctorDetailActivity) go();
         assertEquals("张建国", text(d, R.id.id_doctor_detail_name_tv));
@@ -262,7 +262,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j19_unknownDoctor_failsWithoutShare() { // J19
+    public void unknownDoctor_failsWithoutShare() {
         JumpHelper.jumpToDoctorDetail(app(), "t", "999");
         DoctorDetailActivity d = (DoctorDetailActivity) go();
         assertEquals(s(R.string.public_info_get_data_fail_prompt), toast());
@@ -270,7 +270,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j20_matchBySymptoms_returnsResult_detailShowsMatch() { // J20
+    public void matchBySymptoms_returnsResult_detailShowsMatch() {
         JumpHelper.jumpToDoctorDetail(app(), "t", "1");
         DoctorDetailActivity d = (DoctorDetailActivity) go();
         d.findViewById(R.id.id_doctor_detail_match_bt).performClick();
@@ -295,7 +295,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j20_matchFails_toastsAndStays() { // J20
+    public void matchFails_toastsAndStays() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("doctorId", "999");
         MatchDoctorActivity m = open(MatchDoctorActivity.class, new Intent(app(), MatchDoctorActivity.class)
@@ -310,7 +310,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j21_nearbyDoctors_nearestFirst_filterAndLastPage() { // J21
+    public void nearbyDoctors_nearestFirst_filterAndLastPage() {
         open(HomePageActivity.class, null); // the home screen locates the user
         PageJumpAppInUtil.jumpDoctorNearBy(app(), "t");
         NearByDoctorActivity n = (NearByDoctorActivity) go();
@@ -334,7 +334,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j22_nearbyHospitals_nearestFirst_orFailWithoutLocation() { // J22
+    public void nearbyHospitals_nearestFirst_orFailWithoutLocation() {
         PageJumpAppInUtil.jumpHospitalNearBy(app(), "t");
         NearByHospitalActivity none = (NearByHospitalActivity) go();
         assertTrue(texts(none).toString(), texts(none).contains(s(R.string.public_info_get_data_fail_toast_prompt)));
@@ -349,7 +349,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j23_diseaseFromSearch_listsHospitalsAndDoctors_titleOpensDisease() { // J23
+    public void diseaseFromSearch_listsHospitalsAndDoctors_titleOpensDisease() {
         JumpHelper.jumpToSearchWithKeyword(app(), "t", "白内障");
         SearchActivity2 s = (SearchActivity2) go();
         tap(page(s, R.id.id_search_all_viewpager, 1), 0);
@@ -370,7 +370,7 @@ public class FindDoctorJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j24_comments_fromDoctorDetail_filterByTag() { // J24
+    public void comments_fromDoctorDetail_filterByTag() {
         JumpHelper.jumpToDoctorDetail(app(), "t", "1");
         DoctorDetailActivity d = (DoctorDetailActivity) go();
         d.findViewById(R.id.id_doctor_detail_comment_bt).performClick();

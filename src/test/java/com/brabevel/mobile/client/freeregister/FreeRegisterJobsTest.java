@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 5, free registration against the FreeRegServer stand-in (user 张三, SMS code 123456). */
+/** Free registration against the FreeRegServer stand-in (user 张三, SMS code 123456). */
 public class FreeRegisterJobsTest extends AppTest {
     static final String NAME = "张三", CARD = "110101199003071233";
 
@@ -92,16 +92,16 @@ public class FreeRegisterJobsTest extends AppTest {
         return tap(click(hub(), R.id.id_free_hospital_tv), R.id.id_free_hospital_lv, hospital);
     }
 
-    @Test // J40
-    public void j40_homeTileOpensHub() {
+    @Test
+    public void homeTileOpensHub() {
         Activity home = AboutJobsTest.home();
         Activity hub = click(home, R.id.id_free_register_layout);
         assertTrue(hub instanceof FreeRegisterMainActivity);
         assertTrue(texts(hub).containsAll(asList("按科室挂号", "按医院挂号", "我的挂号", "退出挂号账号")));
     }
 
-    @Test // J41 J42
-    public void j41_j42_officeThenSubOfficeListsHospitalsHavingIt() {
+    @Test
+    public void officeThenSubOfficeListsHospitalsHavingIt() {
         Activity first = click(hub(), R.id.id_free_office_tv);
         assertTrue(texts(first).containsAll(asList("内科", "外科", "妇产科", "儿科")));
         Activity second = tap(first, R.id.id_lv, "内科");
@@ -114,15 +114,15 @@ public class FreeRegisterJobsTest extends AppTest {
         assertEquals("心血管内科", param(login, AppConstants.officeNameKey));
     }
 
-    @Test // J41
-    public void j41_offlineShowsNoNetPrompt() {
+    @Test
+    public void offlineShowsNoNetPrompt() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity first = click(hub(), R.id.id_free_office_tv);
         assertTrue(texts(first).toString(), texts(first).contains("网络不可用，请检查网络设置"));
     }
 
-    @Test // J43
-    public void j43_hospitalSearchByKeywordOpensItsDepartments() {
+    @Test
+    public void hospitalSearchByKeywordOpensItsDepartments() {
         Activity hub = click(AboutJobsTest.home(), R.id.id_free_register_layout); // home has located the user
         Activity hospitals = click(hub, R.id.id_free_hospital_tv);
         List<String> t = texts(hospitals);
@@ -135,8 +135,8 @@ public class FreeRegisterJobsTest extends AppTest {
         assertTrue(texts(departs).toString(), texts(departs).contains("内科-消化内科") && !texts(departs).contains("内科-呼吸内科"));
     }
 
-    @Test // J44
-    public void j44_departmentTapLogsInOrValidatesToken() {
+    @Test
+    public void departmentTapLogsInOrValidatesToken() {
         Activity departs = faculties("北京大学第一医院");
         type(departs, R.id.ic_search_et, "骨");
         click(departs, R.id.ic_search_iv);
@@ -152,8 +152,8 @@ public class FreeRegisterJobsTest extends AppTest {
         assertEquals("", pref("free_register_token"));
     }
 
-    @Test // J45
-    public void j45_loginChecksNameAndCardThenServer() {
+    @Test
+    public void loginChecksNameAndCardThenServer() {
         Activity login = open(FreeLoginActivity.class, null);
         login(login, "", CARD);
         assertEquals("请输入姓名", toast());
@@ -170,8 +170,8 @@ public class FreeRegisterJobsTest extends AppTest {
         assertEquals("13800138000", pref("free_register_phone"));
     }
 
-    @Test // J46
-    public void j46_signUpWithSmsCodeThenLogIn() {
+    @Test
+    public void signUpWithSmsCodeThenLogIn() {
         Activity login = open(FreeLoginActivity.class, null);
         Activity reg = click(login, R.id.id_register_layout);
         type(reg, R.id.id_regiest_phone_et, "123");
@@ -197,8 +197,8 @@ public class FreeRegisterJobsTest extends AppTest {
         assertEquals("13900139046", pref("free_register_phone"));
     }
 
-    @Test // J47 J48 J50
-    public void j47_j48_bookSlotWithSmsCodeThenListIt() {
+    @Test
+    public void bookSlotWithSmsCodeThenListIt() {
         Activity dates = login(tap(faculties("北京朝阳医院"), R.id.id_free_hospital_lv, "儿科-小儿内科"), NAME, CARD);
         ListView dl = list(dates, R.id.id_free_date_lv);
         int open = -1, closed = -1;
@@ -223,16 +223,16 @@ public class FreeRegisterJobsTest extends AppTest {
         assertNull(click(submit, R.id.id_submit_bt));
         assertEquals("短信验证码错误", toast());
         type(submit, R.id.id_regiest_code_et, "123456");
-        Activity done = click(submit, R.id.id_submit_bt); // content > 400 chars: sent in three parts (J50)
+        Activity done = click(submit, R.id.id_submit_bt); // content > 400 chars: sent in three parts
         List<String> t = texts(done);
         assertTrue(t.toString(), t.contains("医院：北京朝阳医院") && t.contains("科室：小儿内科") && t.contains("身份证号：" + CARD));
         String msg = t.stream().filter(s -> s.startsWith("预约成功，取号密码")).findFirst().get();
-        Activity mine = click(hub(), R.id.id_my_free_register_tv); // J48
+        Activity mine = click(hub(), R.id.id_my_free_register_tv);
         assertTrue(texts(mine).containsAll(asList("北京朝阳医院", "小儿内科", msg)));
     }
 
-    @Test // J49 J48
-    public void j49_logoutShowsAccountAndForgetsIt() {
+    @Test
+    public void logoutShowsAccountAndForgetsIt() {
         login(open(FreeLoginActivity.class, null), NAME, CARD);
         String token = pref("free_register_token");
         Activity out = click(hub(), R.id.id_free_logout_tv);
@@ -246,8 +246,8 @@ public class FreeRegisterJobsTest extends AppTest {
         assertTrue(tap(faculties("北京大学第一医院"), R.id.id_free_hospital_lv, "外科-骨科") instanceof FreeLoginActivity);
     }
 
-    @Test // J50
-    public void j50_contentSplitIntoChunksUnderContentKeys() {
+    @Test
+    public void contentSplitIntoChunksUnderContentKeys() {
         String shortContent = new String(new char[150]).replace('\0', 'a');
         assertEquals("X?c=" + shortContent + "&isLast=1&_=1453352630653", HttpRequester.buildChunkedUrl("X?c=", shortContent));
         String token = new String(new char[420]).replace('\0', 't');

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 1 (home: J04-J11) and the location it uses (J86). */
+/** Home and the location it uses. */
 public class HomeJobsTest extends AppTest {
 
     static void login() {
@@ -63,7 +63,7 @@ public class HomeJobsTest extends AppTest {
         return h.contentPager.getCurrentItem();
     }
 
-    @Test // J04
+    @Test
     public void j04TabsAndBackTwiceExits() throws Exception {
         HomePageActivity h = open(HomePageActivity.class, null);
         View scroll = h.findViewById(R.id.homepage_scrollview);
@@ -94,7 +94,7 @@ public class HomeJobsTest extends AppTest {
         assertNotEquals(View.VISIBLE, open(HomePageActivity.class, null).activityBubbleView.getVisibility());
     }
 
-    @Test // J04 get-money offer (J75 entry)
+    @Test // get-money offer
     public void j04GetMoneyOfferedOnFirstStartOnly() {
         HomePageActivity h = open(HomePageActivity.class, null);
         Dialog d = dialogWith(R.id.id_try);
@@ -108,7 +108,7 @@ public class HomeJobsTest extends AppTest {
         assertNull(dialogWith(R.id.id_try));
     }
 
-    @Test // J05
+    @Test
     public void j05HotTagOpensSearchForIt() {
         HomePageActivity h = open(HomePageActivity.class, null);
         click(h, R.id.id_homepage_search_tv);
@@ -119,7 +119,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(s).toString(), texts(s).contains("冠心病") && texts(s).contains("张建国"));
     }
 
-    @Test // J06
+    @Test
     public void j06OfficeOpensDoctorListOfThatOffice() {
         HomePageActivity h = open(HomePageActivity.class, null);
         assertTrue(texts(h).contains("外科"));
@@ -129,7 +129,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(f).toString(), texts(f).contains("外科"));
     }
 
-    @Test // J07
+    @Test
     public void j07NearbyHospitalsDrugStoresAndDistance() {
         HomePageActivity h = open(HomePageActivity.class, null);
         View list = h.findViewById(R.id.id_homepage_nearby_doctor_list_view);
@@ -164,7 +164,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(6, g.getAdapter().getCount());
     }
 
-    @Test // J08
+    @Test
     public void j08FastServiceNeedsLoginThenOpensForm() {
         HomePageActivity h = open(HomePageActivity.class, null);
         click(h, R.id.id_fast_hosp_tv);
@@ -179,7 +179,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(f).contains("快速住院"));
     }
 
-    @Test // J09
+    @Test
     public void j09FastFormChecksFieldsAndSubmits() {
         HomePageActivity h = open(HomePageActivity.class, null);
         login();
@@ -206,7 +206,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(s).toString(), texts(s).contains("快速手术") && texts(s).contains("北京协和医院") && texts(s).contains("张三"));
     }
 
-    @Test // J10
+    @Test
     public void j10CancelSubmittedFastRequest() {
         HomePageActivity h = open(HomePageActivity.class, null);
         login();
@@ -235,7 +235,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(FastHosOperateActivity.class, follow(h).getClass());
     }
 
-    @Test // J11
+    @Test
     public void j11SeeDoctorNeedChecksAndSubmits() {
         HomePageActivity h = open(HomePageActivity.class, null);
         login();
@@ -255,7 +255,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(f.isFinishing());
     }
 
-    @Test // J86
+    @Test
     public void j86NoCityFixShowsUnknownAddressAndRefreshPrompt() {
         System.setProperty("yyk.location.city", "");
         System.setProperty("yyk.location.lat", "4.9E-324");

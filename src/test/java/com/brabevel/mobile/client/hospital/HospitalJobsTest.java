@@ -43,7 +43,7 @@ public class HospitalJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j25_hospitalHome_facultyTabsAndPhones() { // J25
+    public void hospitalHome_facultyTabsAndPhones() {
         JumpHelper.jumpToHospitalMain(app(), "t", "1");
         HospitalMainActivity h = (HospitalMainActivity) go();
         assertEquals(Arrays.asList("北京协和医院", "三甲", "东城区帅府园1号"), texts(h).subList(1, 4));
@@ -62,7 +62,7 @@ public class HospitalJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j26_introductions_byType_andOffline() { // J26
+    public void introductions_byType_andOffline() {
         JumpHelper.jumpToHospitalMain(app(), "t", "1");
         HospitalMainActivity h = (HospitalMainActivity) go();
         h.findViewById(R.id.id_hospital_jianjie_tv).performClick();
@@ -77,7 +77,7 @@ public class HospitalJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j27_faculty_tagsAndDiseaseFilter_reloadDoctors() { // J27
+    public void faculty_tagsAndDiseaseFilter_reloadDoctors() {
         JumpHelper.jumpToFacultyMain(app(), "t", "11", "", "心内科");
         FacultyMainActivity f = (FacultyMainActivity) go();
         ListView l = list(f, R.id.id_activity_faculty_listview);
@@ -100,7 +100,7 @@ public class HospitalJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j28_chooseSpecialDisease_returnsTheLabel() { // J28
+    public void chooseSpecialDisease_returnsTheLabel() {
         JumpHelper.jumpToFacultyMain(app(), "t", "1-11", "北京协和医院", "心内科");
         Activity f = go();
         TagBean tag = new TagBean();

@@ -36,7 +36,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 12: push registration at login (J85) and order pushes (J84). */
+/** Push registration at login and order pushes. */
 public class PushJobsTest extends AppTest {
 
     @Before
@@ -95,7 +95,7 @@ public class PushJobsTest extends AppTest {
         return shadowOf(nm).getNotification(R.id.id_notice_order_detail);
     }
 
-    @Test // J84
+    @Test
     public void j84BackgroundPushNotifiesAndOpensTheOrder() throws Exception {
         String orderId = userWithOrder("13700000084");
         login("13700000084");
@@ -110,7 +110,7 @@ public class PushJobsTest extends AppTest {
         assertTrue(texts(detail).toString(), texts(detail).contains("推送患者"));
     }
 
-    @Test // J84 branches: foreground dialog, order screen in front, status 0, logged out
+    @Test // branches: foreground dialog, order screen in front, status 0, logged out
     public void j84ForegroundPushAsksFirstAndOtherCasesStayQuiet() throws Exception {
         String orderId = userWithOrder("13700000085");
         login("13700000085");
@@ -142,7 +142,7 @@ public class PushJobsTest extends AppTest {
         assertNull(notice());
     }
 
-    @Test // J85
+    @Test
     public void j85LoginRegistersPushAliasAndTag() {
         JPushInterface.alias = null;
         login("13800000000");

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 16: navigation (J90), local history/drafts (J91), dialog helpers (J92), small helpers (J93), demos (J94). */
+/** Navigation, local history/drafts, dialog helpers, small helpers, demos. */
 public class CrossCuttingJobsTest extends AppTest {
 
     static Application app() {
@@ -56,7 +56,7 @@ public class CrossCuttingJobsTest extends AppTest {
         return out.get(0);
     }
 
-    @Test // J90
+    @Test
     public void j90JumpsCarryOneMapAndNewTaskOnlyOffActivities() {
         JumpHelper.jumpToOrderDetail(app(), "t", "9");
         Intent i = shadowOf(app()).getNextStartedActivity();
@@ -82,7 +82,7 @@ public class CrossCuttingJobsTest extends AppTest {
         return out;
     }
 
-    @Test // J91
+    @Test
     public void j91SearchHistoryOneRowPerKeywordNewestFirstDeletedByType() throws Exception {
         SearchHistoryDBLogic.delAllSearchHistoryByType(SearchBean.SEARCH_TYPE_DOCTOR);
         SearchHistoryDBLogic.delAllSearchHistoryByType(SearchBean.SEARCH_TYPE_DISEASE);
@@ -98,7 +98,7 @@ public class CrossCuttingJobsTest extends AppTest {
         assertEquals(Collections.singletonList("xyz"), history(SearchBean.SEARCH_TYPE_DISEASE));
     }
 
-    @Test // J92 (the leave prompt of the evaluation screen, J91 draft)
+    @Test // the leave prompt of the evaluation screen, and its draft
     public void j92LeavePromptContinuesOrKeepsDraftAndLeavesOnce() {
         JumpHelper.jumpToDoctorEvaluate(null, "t", "9", "e92");
         Intent start = shadowOf(app()).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class CrossCuttingJobsTest extends AppTest {
         assertEquals("医生很耐心", ((EditText) again.findViewById(R.id.id_doctor_evaluate_content_et)).getText().toString());
     }
 
-    @Test // J93
+    @Test
     public void j93PhoneCheckAndBookingTexts() {
         assertTrue(VerifyUtils.verifyMobileNo("13800138000"));
         assertFalse(VerifyUtils.verifyMobileNo("123"));
@@ -133,7 +133,7 @@ public class CrossCuttingJobsTest extends AppTest {
         assertEquals("2024-03-04 晚上", FormateUtil.formateBookDate("2024-03-04", "3"));
     }
 
-    @Test // J94
+    @Test
     public void j94DemoScreensShowAndHideTheirWidgets() {
         DemoActivity demo = open(DemoActivity.class, null);
         withText(demo, "open1").performClick();

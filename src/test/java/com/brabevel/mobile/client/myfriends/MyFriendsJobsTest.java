@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The topics fragment, which no screen hosts (J80): hosted here in a bare activity. */
+/** The topics fragment, which no screen hosts: hosted here in a bare activity. */
 public class MyFriendsJobsTest extends AppTest {
 
-    @Test // J80
-    public void j80_topics_categoryToastAndHotTopics() {
+    @Test
+    public void topics_categoryToastAndHotTopics() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         a.getFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the first load starts after 500 ms

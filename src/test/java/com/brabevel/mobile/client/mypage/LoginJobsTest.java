@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login state, login, register, forgotten password, user agreement (J63-J68). */
+/** Login state, login, register, forgotten password, user agreement. */
 public class LoginJobsTest extends AppTest {
     static final String SEED = "13800000000";
 
@@ -70,10 +70,9 @@ public class LoginJobsTest extends AppTest {
 
     static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-    // ---- J63
 
-    @Test // J63
-    public void j63_autoLoginFromSavedPrefs_logoutNotifiesAndForgetsPassword() {
+    @Test
+    public void autoLoginFromSavedPrefs_logoutNotifiesAndForgetsPassword() {
         final List<Integer> states = new ArrayList<>();
         UserStateListener l = states::add;
         LoginModel.registerUserStateListener(l);
@@ -92,10 +91,9 @@ public class LoginJobsTest extends AppTest {
         assertEquals(SEED, SharedPrefsUtils.getString("loginPhone", ""));
     }
 
-    // ---- J64
 
-    @Test // J64
-    public void j64_loginFromMyPage_showsPhone() {
+    @Test
+    public void loginFromMyPage_showsPhone() {
         HomePageActivity home = open(HomePageActivity.class, null);
         click(home, R.id.id_tab_mypage_hv);
         click(home, R.id.id_my_page_my_select_layout);
@@ -110,8 +108,8 @@ public class LoginJobsTest extends AppTest {
         assertEquals(SEED, text(home, R.id.id_my_page_user_name_tv));
     }
 
-    @Test // J64
-    public void j64_loginChecksInputAndShowsServerError() {
+    @Test
+    public void loginChecksInputAndShowsServerError() {
         SharedPrefsUtils.putString("loginPhone", SEED);
         SharedPrefsUtils.putString("loginPsw", "");
         LoginActivity login = open(LoginActivity.class, null);
@@ -130,10 +128,9 @@ public class LoginJobsTest extends AppTest {
         assertFalse(LoginModel.isLoggedIn() || login.isFinishing());
     }
 
-    // ---- J65, J68
 
-    @Test // J65
-    public void j65_registerFromHomeDialog_logsIn() {
+    @Test
+    public void registerFromHomeDialog_logsIn() {
         HomePageActivity home = open(HomePageActivity.class, null);
         ShadowDialog.getShownDialogs().get(0).findViewById(R.id.id_try).performClick(); // get-money dialog
         Activity reg = follow(home);
@@ -151,8 +148,8 @@ public class LoginJobsTest extends AppTest {
         assertEquals("abc123", SharedPrefsUtils.getString("loginPsw", ""));
     }
 
-    @Test // J65
-    public void j65_registerChecksPhoneCodeAndPassword() {
+    @Test
+    public void registerChecksPhoneCodeAndPassword() {
         newUser("13916000002");
         RegiestOrFindPswActivity reg = open(RegiestOrFindPswActivity.class, null);
         click(reg, R.id.id_regiest_verify_bt);
@@ -184,8 +181,8 @@ public class LoginJobsTest extends AppTest {
         assertEquals(str(R.string.regiest_verify_prompt), text(reg, R.id.id_regiest_verify_bt));
     }
 
-    @Test // J68
-    public void j68_agreementFromRegisterScreen_backReturns() {
+    @Test
+    public void agreementFromRegisterScreen_backReturns() {
         RegiestOrFindPswActivity reg = open(RegiestOrFindPswActivity.class, null);
         click(reg, R.id.id_useragree_tv);
         Activity p = follow(reg);
@@ -197,10 +194,9 @@ public class LoginJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J66, J67
 
-    @Test // J66 J67
-    public void j66_j67_forgotPassword_resetsAndLogsInWithNewOne() {
+    @Test
+    public void forgotPassword_resetsAndLogsInWithNewOne() {
         newUser("13916000004");
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.id_login_find_psw_tv);
@@ -229,8 +225,8 @@ public class LoginJobsTest extends AppTest {
         assertEquals("13916000004", LoginModel.getPhone());
     }
 
-    @Test // J66 J67
-    public void j66_j67_unknownPhoneAndResendCountdown() {
+    @Test
+    public void unknownPhoneAndResendCountdown() {
         SendPhoneActivity send = open(SendPhoneActivity.class, null);
         click(send, R.id.id_get_register_number_bt);
         assertEquals(str(R.string.regiest_name_not_null_prompt), toast());

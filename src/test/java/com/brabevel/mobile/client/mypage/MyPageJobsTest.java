@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My page and what it opens (J69-J79). */
+/** My page and what it opens. */
 public class MyPageJobsTest extends AppTest {
 
     /** Runs the screens' delayed first loads (they start after 500-1000 ms). */
@@ -72,8 +72,8 @@ public class MyPageJobsTest extends AppTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    @Test // J69
-    public void j69_myPageShowsPhone_logoutReverts() {
+    @Test
+    public void myPageShowsPhone_logoutReverts() {
         loginAs(SEED);
         HomePageActivity home = myPage();
         assertEquals(SEED, text(home, R.id.id_my_page_user_name_tv));
@@ -83,8 +83,8 @@ public class MyPageJobsTest extends AppTest {
         assertFalse(LoginModel.isLoggedIn());
     }
 
-    @Test // J69
-    public void j69_gatedEntriesAskForLogin_othersOpen() {
+    @Test
+    public void gatedEntriesAskForLogin_othersOpen() {
         HomePageActivity home = myPage();
         for (int id : new int[]{R.id.id_my_page_voucher_tv, R.id.id_my_page_recommend_tv, R.id.id_my_page_my_getmoney_layout,
                 R.id.id_my_page_my_select_layout, R.id.id_my_page_feed_back_layout}) {
@@ -102,8 +102,8 @@ public class MyPageJobsTest extends AppTest {
         assertTrue(next(home).endsWith("AboutYYKActivity"));
     }
 
-    @Test // J70
-    public void j70_avatarFromGallery_uploadFailsThenSucceeds() throws Exception {
+    @Test
+    public void avatarFromGallery_uploadFailsThenSucceeds() throws Exception {
         newUser("13916000010");
         loginAs("13916000010");
         HomePageActivity home = myPage();
@@ -131,8 +131,8 @@ public class MyPageJobsTest extends AppTest {
         assertEquals(LoginModel.getAvatar(), again.findViewById(R.id.id_my_page_avatar_iv).getTag());
     }
 
-    @Test // J71
-    public void j71_collections_refreshEditSelectDelete() {
+    @Test
+    public void collections_refreshEditSelectDelete() {
         newUser("13916000011");
         loginAs("13916000011");
         call("user/collect", "token=" + LoginModel.getToken() + "&type=1&id=1,2");
@@ -157,8 +157,8 @@ public class MyPageJobsTest extends AppTest {
         assertFalse(texts(c).contains("王立"));
     }
 
-    @Test // J72
-    public void j72_vouchers_listRefreshAndLastPage() {
+    @Test
+    public void vouchers_listRefreshAndLastPage() {
         newUser("13916000012");
         loginAs("13916000012");
         VoucherActivity v = (VoucherActivity) entry(myPage(), R.id.id_my_page_voucher_tv);
@@ -185,8 +185,8 @@ public class MyPageJobsTest extends AppTest {
         settle();
     }
 
-    @Test // J73
-    public void j73_inviteCode_bindsFriendToInviter() {
+    @Test
+    public void inviteCode_bindsFriendToInviter() {
         newUser("13916000020");
         newUser("13916000021");
         loginAs("13916000021");
@@ -209,8 +209,8 @@ public class MyPageJobsTest extends AppTest {
         return toast();
     }
 
-    @Test // J73
-    public void j73_inviteCode_blankOwnOrSecondRejected() {
+    @Test
+    public void inviteCode_blankOwnOrSecondRejected() {
         newUser("13916000022");
         loginAs("13916000022");
         Activity r = entry(myPage(), R.id.id_my_page_recommend_tv);
@@ -222,8 +222,8 @@ public class MyPageJobsTest extends AppTest {
         assertEquals(View.GONE, r.findViewById(R.id.id_add_recommend_layout).getVisibility());
     }
 
-    @Test // J74
-    public void j74_friendList_nextPageAtEnd() {
+    @Test
+    public void friendList_nextPageAtEnd() {
         newUser("13916000040");
         for (int i = 0; i < 26; i++) {
             String ph = "139160005" + (10 + i);
@@ -244,8 +244,8 @@ public class MyPageJobsTest extends AppTest {
         assertEquals(2, f.pageIndex);
     }
 
-    @Test // J75 J76 J77
-    public void j75_j76_j77_getMoney_withdraw_records() {
+    @Test
+    public void getMoney_withdraw_records() {
         newUser("13916000030");
         loginAs("13916000030");
         Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
@@ -275,8 +275,8 @@ public class MyPageJobsTest extends AppTest {
         assertTrue(texts(rec).contains("-30"));
     }
 
-    @Test // J76
-    public void j76_withdrawChecksFields_keepsCardPerUser() {
+    @Test
+    public void withdrawChecksFields_keepsCardPerUser() {
         newUser("13916000031");
         loginAs("13916000031");
         Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
@@ -324,8 +324,8 @@ public class MyPageJobsTest extends AppTest {
         assertEquals("6225880000000000", text(w, R.id.et_card_id));
     }
 
-    @Test // J75: WeChat signs the user in first, then the invite is shared
-    public void j75_shareToWeChatFriend() {
+    @Test // WeChat signs the user in first, then the invite is shared
+    public void shareToWeChatFriend() {
         newUser("13916000032");
         loginAs("13916000032");
         Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
@@ -342,8 +342,8 @@ public class MyPageJobsTest extends AppTest {
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("?code=13916000032"));
     }
 
-    @Test // J78
-    public void j78_settings_countdownToggleStaysOff_upgradeCheck() {
+    @Test
+    public void settings_countdownToggleStaysOff_upgradeCheck() {
         newUser("13916000050");
         String token = JSON.parseObject(call("user/login", "phone=13916000050&password=123456")).getJSONObject("data").getString("token");
         JSONArray days = JSON.parseObject(call("booking/detail", "doctorId=5")).getJSONObject("data").getJSONArray("schedules");
@@ -372,8 +372,8 @@ public class MyPageJobsTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已是最新版本"));
     }
 
-    @Test // J79
-    public void j79_helpPage_linksStayInside() {
+    @Test
+    public void helpPage_linksStayInside() {
         Activity h = entry(myPage(), R.id.id_my_page_common_question_layout);
         WebView wv = (WebView) h.findViewById(R.id.id_common_problem_wb);
         assertEquals("http://api.m.clinic-app.example/help", shadowOf(wv).getLastLoadedUrl());

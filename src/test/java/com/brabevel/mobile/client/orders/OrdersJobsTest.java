@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Section 7: the orders tab and its lists, order detail, cancelling, evaluating. */
+/** The orders tab and its lists, order detail, cancelling, evaluating. */
 public class OrdersJobsTest extends BookingTest {
 
     static boolean shown(Activity a, int id) {
@@ -62,7 +62,7 @@ public class OrdersJobsTest extends BookingTest {
         return false;
     }
 
-    @Test // J56
+    @Test
     public void ordersTabLoggedOutAsksToLogIn() {
         LoginModel.getInstance().logout();
         HomePageActivity home = home();
@@ -75,7 +75,7 @@ public class OrdersJobsTest extends BookingTest {
         assertEquals(LoginActivity.class, follow(home).getClass());
     }
 
-    @Test // J57
+    @Test
     public void ordersListReloadsWhenAnOrderIsCompletedElsewhere() {
         newUser();
         OrderDetailActivity booked = payByVoucher(book("刘洋", 1));
@@ -91,7 +91,7 @@ public class OrdersJobsTest extends BookingTest {
         assertFalse(lists(waiting, booked.orderId));
     }
 
-    @Test // J54
+    @Test
     public void weChatPaidReloadsOrderDetailAndOrdersList() {
         newUser();
         String id = book("王立", 1).orderId;
@@ -115,7 +115,7 @@ public class OrdersJobsTest extends BookingTest {
         assertNotSame(row, toPay.orders.get(0));
     }
 
-    @Test // J59
+    @Test
     public void orderDetailOfPendingOrderPaysOrCancels() {
         newUser();
         OrderDetailActivity detail = book("陈小红", 1);
@@ -134,7 +134,7 @@ public class OrdersJobsTest extends BookingTest {
         assertTrue(texts(form).contains("陈小红"));
     }
 
-    @Test // J58
+    @Test
     public void orderRowComplaintTakesTheOrderOffTheWaitingList() {
         newUser();
         String id = payByVoucher(book("刘洋", 1)).orderId;
@@ -146,7 +146,7 @@ public class OrdersJobsTest extends BookingTest {
         assertFalse(lists(waiting, id));
     }
 
-    @Test // J60
+    @Test
     public void paidOrderCancelledWithAReason() {
         newUser();
         OrderDetailActivity detail = payByVoucher(book("刘洋", 2));
@@ -200,7 +200,7 @@ public class OrdersJobsTest extends BookingTest {
         later();
     }
 
-    @Test // J61
+    @Test
     public void evaluationKeepsADraftThenIsSent() {
         newUser();
         OrderDetailActivity detail = payByVoucher(book("刘洋", 1));
@@ -226,7 +226,7 @@ public class OrdersJobsTest extends BookingTest {
         assertTrue(texts(detail).contains(PRAISE));
     }
 
-    @Test // J62
+    @Test
     public void myEvaluationShowsItsStarsAndText() {
         newUser();
         OrderDetailActivity detail = completed();

@@ -33,10 +33,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 6: quick booking, the booking form and its notice, paying an order, vouchers. */
+/** Quick booking, the booking form and its notice, paying an order, vouchers. */
 public class RegistJobsTest extends BookingTest {
 
-    @Test // J51
+    @Test
     public void quickBookingLoggedOutSignsUpThenOpensTheForm() {
         LoginModel.getInstance().logout();
         RegistDoctorActivity list = open(RegistDoctorActivity.class, null);
@@ -50,14 +50,14 @@ public class RegistJobsTest extends BookingTest {
         assertTrue(texts(form).contains("张建国"));
     }
 
-    @Test // J51: a doctor not booked through the app opens the doctor's page
+    @Test // a doctor not booked through the app opens the doctor's page
     public void quickBookingOtherDoctorOpensDoctorDetail() {
         newUser();
         Activity next = tapDoctor(open(RegistDoctorActivity.class, null), "李淑芬");
         assertEquals(DoctorDetailActivity.class, next.getClass());
     }
 
-    @Test // J52
+    @Test
     public void bookingFormChecksPhoneThenSubmitsTheOrder() {
         String phone = newUser();
         SharedPrefsUtils.putBoolean("readAndAgg", true);
@@ -81,7 +81,7 @@ public class RegistJobsTest extends BookingTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("待支付", "张三", phone)));
     }
 
-    @Test // J52: the checks before sending: a session, a name
+    @Test // the checks before sending: a session, a name
     public void bookingFormNeedsSessionAndName() {
         newUser();
         SharedPrefsUtils.putBoolean("readAndAgg", true);
@@ -97,7 +97,7 @@ public class RegistJobsTest extends BookingTest {
         assertNull(shadowOf(form).peekNextStartedActivity());
     }
 
-    @Test // J53
+    @Test
     public void bookingNoticeAgreedOnceIsNotAskedAgain() throws Exception {
         newUser();
         Activity form = tapDoctor(open(RegistDoctorActivity.class, null), "陈小红");
@@ -126,7 +126,7 @@ public class RegistJobsTest extends BookingTest {
         return (String) ((HashMap<?, ?>) detail.getIntent().getSerializableExtra(AppConstants.intentParamsMapKey)).get(AppConstants.orderIdKey);
     }
 
-    @Test // J54
+    @Test
     public void payByAlipayFailsUnlessPaid() {
         newUser();
         OrderDetailActivity detail = book("王立", 1);
@@ -142,7 +142,7 @@ public class RegistJobsTest extends BookingTest {
         }
     }
 
-    @Test // J54: offline, a server refusal, and WeChat's request and its unpaid answer
+    @Test // offline, a server refusal, and WeChat's request and its unpaid answer
     public void payPromptsAndWeChatRequest() {
         newUser();
         OrderDetailActivity detail = book("孙强", 1);
@@ -164,7 +164,7 @@ public class RegistJobsTest extends BookingTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // J55
+    @Test
     public void voucherPickedForOrderLowersWhatIsPaid() {
         newUser();
         OrderDetailActivity detail = book("陈小红", 1);

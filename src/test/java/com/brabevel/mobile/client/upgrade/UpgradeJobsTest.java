@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 11: the version check at home start and its prompt (J83). */
+/** The version check at home start and its prompt. */
 public class UpgradeJobsTest extends AppTest {
 
     /** The version name the installed app reports in every request head. */
@@ -48,7 +48,7 @@ public class UpgradeJobsTest extends AppTest {
         return d != null && d.isShowing() ? d : null;
     }
 
-    @Test // J83
+    @Test
     public void j83ForcedUpgradePromptCannotBeDismissedAndClosesApp() throws Exception {
         installed("0.8"); // below the server's minVersion 0.9.0
         HomePageActivity h = open(HomePageActivity.class, null);
@@ -66,7 +66,7 @@ public class UpgradeJobsTest extends AppTest {
         assertTrue(h.isFinishing());
     }
 
-    @Test // J83 optional upgrade and an up-to-date app
+    @Test // optional upgrade and an up-to-date app
     public void j83OptionalUpgradeCanBePutOffAndCurrentAppIsNotAsked() throws Exception {
         installed("0.9.5");
         HomePageActivity h = open(HomePageActivity.class, null);

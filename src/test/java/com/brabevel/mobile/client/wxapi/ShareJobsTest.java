@@ -15,11 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Section 14: WeChat share, from the invite-friends screen (My page 推荐). */
+/** WeChat share, from the invite-friends screen (My page 推荐). */
 public class ShareJobsTest extends AppTest {
 
-    @Test // J87
-    public void j87_shareInviteToMomentsNeedsNewEnoughWeChat() {
+    @Test
+    public void shareInviteToMomentsNeedsNewEnoughWeChat() {
         Activity rec = AboutJobsTest.enterLoggedIn(AboutJobsTest.myPage(), R.id.id_my_page_recommend_tv);
         WXAPIFactory.lastReq = null;
         System.setProperty("yyk.wx.api", "0");
