@@ -282,9 +282,8 @@ public class FacultyMainActivity extends YYBackActivity implements View.OnClickL
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is `Activity.RESULT_OK`. The returned text replaces `currentDisease` as given, and
-		// the list restarts at page 1.
-		if (5 == requestCode && -1 == resultCode) {
+		// The returned text replaces `currentDisease` as given, and the list restarts at page 1.
+		if (5 == requestCode && RESULT_OK == resultCode) {
 			currentDisease = data.getStringExtra(AppConstants.diseaseNameKey);
 			searchCheckView.setText(currentDisease);
 			loadFirstPage();
