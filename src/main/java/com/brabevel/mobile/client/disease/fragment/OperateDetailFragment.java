@@ -79,7 +79,7 @@ public class OperateDetailFragment extends BaseDetailFragment {
     private void loadContent(String symptomId, String tagId) {
         if (NetworkMonitor.isNetworkAvailable()) {
             loadingShow();
-            OperateTagContentRequest request = new OperateTagContentRequest(getActivity(), new OperateDetailCallback2(this));
+            OperateTagContentRequest request = new OperateTagContentRequest(getActivity(), new OperateTagContentCallback(this));
 
             CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(
                     RequestParams.operationTagParams(symptomId, tagId));

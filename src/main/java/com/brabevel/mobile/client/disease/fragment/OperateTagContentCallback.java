@@ -4,10 +4,10 @@ import com.brabevel.mobile.callback.ResultCallback;
 import com.brabevel.mobile.client.disease.beans.DiseaseDetailContentBean;
 import com.brabevel.mobile.http.bean.CommonResponse;
 
-class OperateDetailCallback2 implements ResultCallback {
+class OperateTagContentCallback implements ResultCallback {
     final OperateDetailFragment fragment;
 
-    OperateDetailCallback2(OperateDetailFragment operateDetailFragment) {
+    OperateTagContentCallback(OperateDetailFragment operateDetailFragment) {
         this.fragment = operateDetailFragment;
     }
 
