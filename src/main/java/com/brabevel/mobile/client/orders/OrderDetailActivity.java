@@ -611,7 +611,7 @@ public class OrderDetailActivity extends YYBackActivity implements
     if (NetworkMonitor.isNetworkAvailable()) {
       if (!StringUtils.isBlankOrNull(orderId)) {
         loadingShow();
-        new CancelOrderRequest(context, new OrderCancelCallback2(this)).execute(new CommonDynamicHttpBaseParameter(
+        new CancelOrderRequest(context, new OrderDetailCancelCallback(this)).execute(new CommonDynamicHttpBaseParameter(
             RequestParams.orderRemarkParams(orderId, emptyText)).build(), false);
       } else {
         YYToast.showNormalShortToast(R.string.order_detail_cancel_fail_prompt);

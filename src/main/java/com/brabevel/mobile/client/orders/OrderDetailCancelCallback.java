@@ -9,12 +9,12 @@ import com.brabevel.mobile.core.widget.YYToast;
 import com.brabevel.mobile.http.bean.CommonResponse;
 
 /**
- * 订单取消回调2
+ * 订单详情取消回调
  * */
-class OrderCancelCallback2 implements ResultCallback {
+class OrderDetailCancelCallback implements ResultCallback {
     final OrderDetailActivity activity;
 
-    OrderCancelCallback2(OrderDetailActivity activity) {
+    OrderDetailCancelCallback(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
