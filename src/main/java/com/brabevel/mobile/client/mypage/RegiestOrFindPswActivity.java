@@ -187,7 +187,7 @@ public class RegiestOrFindPswActivity extends YYBackActivity implements
 
 		showPswCheckBox
 				.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
-		countdownHandler = new CountDownHandler2(this); // 倒计时handler
+		countdownHandler = new RegiestCountDownHandler(this); // 倒计时handler
 	}
 
 	/**

@@ -10,11 +10,11 @@ import com.brabevel.mobile.core.util.StringUtils;
 /**
  * 倒数事件处理
  */
-class CountDownHandler2 extends Handler {
+class RegiestCountDownHandler extends Handler {
 
     final RegiestOrFindPswActivity activity;
 
-    CountDownHandler2(RegiestOrFindPswActivity activity) {
+    RegiestCountDownHandler(RegiestOrFindPswActivity activity) {
         this.activity = activity;
     }
 
