@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.client.freeregister.bean.FreeRegisterBaseBean;
-import com.brabevel.mobile.client.freeregister.bean.FreeRegisterBaseBean2;
+import com.brabevel.mobile.client.freeregister.bean.FreeRegisterContentKeyBean;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -61,8 +61,8 @@ public class HttpRequester {
 			} else {
 				result = result.substring(result.indexOf('(') + 1,
 						result.length() - 1);
-				FreeRegisterBaseBean2 contentKeyBean = JSON.parseObject(result,
-						FreeRegisterBaseBean2.class);
+				FreeRegisterContentKeyBean contentKeyBean = JSON.parseObject(result,
+						FreeRegisterContentKeyBean.class);
 				String content = contentKeyBean.getContentKey();
 				return content;
 			}

@@ -5,7 +5,7 @@ import com.brabevel.mobile.http.model.YYHttpBaseModel;
 /**
  * JSONP answer of an earlier content part: the key the next part carries.
  */
-public class FreeRegisterBaseBean2 extends YYHttpBaseModel {
+public class FreeRegisterContentKeyBean extends YYHttpBaseModel {
 
 	private String contentKey;
 
