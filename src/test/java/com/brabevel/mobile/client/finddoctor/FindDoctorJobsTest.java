@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.disease.DiseaseDetailActivity;
+import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
 import com.brabevel.mobile.client.homepage.HomePageActivity;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
 import com.brabevel.mobile.client.jump.util.PageJumpAppInUtil;
@@ -93,11 +94,11 @@ public class FindDoctorJobsTest extends ScreenTest {
         assertEquals("北京协和医院", texts(go()).get(1));
         ((TextView) s.findViewById(R.id.id_search_keyword_et)).setText("协和");
         settle();
-        ListView suggestions = (ListView) popup().getContentView().findViewById(R.id.id_keyword_complete_lv);
+        ListView suggestions = (ListView) KeywordCompletePopWindow.mPopupWindow.getContentView().findViewById(R.id.id_keyword_complete_lv);
         assertEquals("北京协和医院", rows(suggestions).get(0));
         tap(suggestions, 0);
         later();
-        assertFalse(popup().isShowing());
+        assertFalse(KeywordCompletePopWindow.mPopupWindow.isShowing());
         assertTrue(rows(page(s, R.id.id_search_all_viewpager, 3)).contains("王立"));
     }
 
