@@ -292,6 +292,9 @@ public class MyPageJobsTest extends AppTest {
         click(w, R.id.btn_send);
         assertEquals(str(R.string.cash_no_card_valid), toast());
         type(w, R.id.et_card_id, "6225880000000000000");
+        click(w, R.id.id_saoka_btn);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("6225880000000000000", text(w, R.id.et_card_id));
         click(w, R.id.btn_send);
         assertEquals(str(R.string.cash_no_name_hint), toast());
         type(w, R.id.et_name, "李四");
@@ -309,19 +312,6 @@ public class MyPageJobsTest extends AppTest {
         Activity again = follow(g);
         assertEquals("6225880000000000000", text(again, R.id.et_card_id));
         assertEquals("李四", text(again, R.id.et_name));
-    }
-
-    @Test
-    public void withdrawCancelledCardScanKeepsTheCardNumber() {
-        newUser("13916000033");
-        loginAs("13916000033");
-        Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
-        click(g, R.id.id_iwant_recomend_money);
-        Activity w = follow(g);
-        type(w, R.id.et_card_id, "6225880000000000");
-        click(w, R.id.id_saoka_btn);
-        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        assertEquals("6225880000000000", text(w, R.id.et_card_id));
     }
 
     @Test // WeChat signs the user in first, then the invite is shared

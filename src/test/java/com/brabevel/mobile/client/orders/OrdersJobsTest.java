@@ -154,6 +154,12 @@ public class OrdersJobsTest extends BookingTest {
         Activity cancel = follow(detail);
         later();
         assertEquals(OrderCalcleActivity.class, cancel.getClass());
+        Dialog before = ShadowDialog.getLatestDialog();
+        cancel.findViewById(R.id.id_order_cancle_btn).performClick();
+        assertEquals(str(R.string.order_detail_cancle_reasion_input_hint), ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertFalse(cancel.isFinishing());
+        ShadowToast.reset();
         ListView reasons = (ListView) cancel.findViewById(R.id.id_order_cancle_lv);
         assertTrue(texts(reasons).containsAll(Arrays.asList("行程有变", "其他")));
         reasons.performItemClick(null, reasons.getCount() - 1, 0);
@@ -166,20 +172,6 @@ public class OrdersJobsTest extends BookingTest {
         assertEquals(str(R.string.doctor_order_cancle_success_message), ShadowToast.getTextOfLatestToast());
         assertTrue(cancel.isFinishing());
         assertTrue(texts(detail).contains(str(R.string.order_detail_status_cancel_title)));
-    }
-
-    @Test
-    public void paidOrderCancelWithoutAReasonAsksForOne() {
-        newUser();
-        OrderDetailActivity detail = payByVoucher(book("刘洋", 2));
-        detail.findViewById(R.id.id_order_detail_cancel_bt).performClick();
-        Activity cancel = follow(detail);
-        later();
-        Dialog before = ShadowDialog.getLatestDialog();
-        cancel.findViewById(R.id.id_order_cancle_btn).performClick();
-        assertEquals(str(R.string.order_detail_cancle_reasion_input_hint), ShadowToast.getTextOfLatestToast());
-        assertSame(before, ShadowDialog.getLatestDialog());
-        assertFalse(cancel.isFinishing());
     }
 
     static final String PRAISE = "刘医生看诊认真，医生非常耐心，详细解释了病情和用药方法，复诊时症状已经明显好转，挂号和就诊流程都很顺利，非常感谢。";
