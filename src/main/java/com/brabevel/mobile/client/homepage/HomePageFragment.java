@@ -766,7 +766,7 @@ public class HomePageFragment extends BaseHomepageFragment implements
                                 TAG);
                     } else if (position == 4) {
                         // Position 4 opens the office at index 5, not the clicked bean at index 4,
-                        // so this branch needs at least six entries in officeList.
+                        // unless officeList has only five entries.
                         OfficeBean office = officeList.size() > 5 ? officeList.get(5) : bean;
                         JumpHelper.jumpToFindDoctor(context, null, office.getFacultyId(), office.getFacultyName(), TAG);
                     } else {

@@ -97,7 +97,7 @@ public class OfficeGridAdapter extends BaseAdapter {
         // Needs at least as many icon ids as shown positions.
         viewHolder.mOfficeIv.setImageResource(mIdArr[position]);
         // Cells 0 to 3 show the first two characters of their name, which needs at least 2
-        // characters. Cell 4 shows the full name of item 5, which needs at least 6 items. Later
+        // characters. Cell 4 shows the full name of item 5, or of item 4 when there are five. Later
         // cells show "更多". With the cap of 6, that gives four short names, item 5's name, and
         // "更多".
         if (position < 4) {
