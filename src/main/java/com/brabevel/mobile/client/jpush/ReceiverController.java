@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.brabevel.mobile.client.Manifest;
 import com.brabevel.mobile.client.R;
 import com.brabevel.mobile.client.dialog.CountdownFloatWindow;
 import com.brabevel.mobile.client.jump.navigation.JumpHelper;
@@ -178,7 +179,8 @@ public class ReceiverController {
 			filter.setPriority(1000);
 			filter.addAction(PushActions.MESSAGE_ACTION);
 			filter.addCategory(ContextHolder.getContext().getPackageName());// JPush sends with the package as category
-			regiestReceiver(mMessageReceiver, filter);
+			list.add(mMessageReceiver);// only senders holding the app's signature permission reach it
+			ContextHolder.getContext().registerReceiver(mMessageReceiver, filter, Manifest.permission.JPUSH_MESSAGE, null);
 
 		}
 	}
