@@ -38,8 +38,9 @@ public class GetDiseaseTagActivity extends YYBackActivity implements View.OnClic
     private String categoryId;
     private String title;
     private String parentId;
-    private int page = 1;
+    int page = 1;
     private boolean hasMore = true;
+    boolean loadingTags;
     private MyScrollView scrollView;
     LinearLayout normalLayout;
     List<SubBoayPartsBean> subBodyParts;
@@ -104,12 +105,16 @@ public class GetDiseaseTagActivity extends YYBackActivity implements View.OnClic
     private void loadDiseaseTags() {
         if (NetworkMonitor.isNetworkAvailable()) {
             loadingShow();
+            loadingTags = true;
             TagListLoadCallback callback = new TagListLoadCallback(this);
             DiseaseTagRequest request = new DiseaseTagRequest(context, callback);
             HashMap<String, String> paramsMap = RequestParams.typeSearchParams(parentId, categoryId,page);
             CommonDynamicHttpBaseParameter parameter = new CommonDynamicHttpBaseParameter(paramsMap);
             request.execute2(parameter.copy());
         } else {
+            if (page > 1) {
+                page--;
+            }
             YYToast.showNormalShortToast(R.string.public_info_no_net_prompt);
         }
     }
@@ -174,7 +179,7 @@ public class GetDiseaseTagActivity extends YYBackActivity implements View.OnClic
 
     @Override
     public void onScrollBottom() {
-        if(hasMore){
+        if(hasMore && !loadingTags){
             page++;
             loadDiseaseTags();
         }

@@ -19,6 +19,7 @@ class TagListLoadCallback implements ResultCallback {
     @Override
     public void callback(int stateCode, String message, String status, Object data) {
         activity.loadingGone();
+        activity.loadingTags = false;
         if(stateCode==0){
             if (data!=null && data instanceof CommonListResponse){
                 CommonListResponse commonListResponse = (CommonListResponse)data;
@@ -30,6 +31,8 @@ class TagListLoadCallback implements ResultCallback {
                     YYToast.showNormalShortToast(R.string.public_info_no_data_fit_prompt);
                 }
             }
+        } else if (activity.page > 1) {
+            activity.page--;
         }
     }
 }

@@ -41,6 +41,7 @@ public class BodyPartFragment  extends BaseFragment implements OnScrollChangedLi
 	Context activity;
 	int page = 1;
 	private boolean hasMore = true;
+	boolean loadingTags;
 	List<SubBoayPartsBean> hotTags;
 	private String id;
 	private String type;
@@ -161,14 +162,19 @@ public class BodyPartFragment  extends BaseFragment implements OnScrollChangedLi
 	}
 
 	/**
-	 * page starts at 1. Offline, the header text is hidden and prompt "0" is shown.
+	 * page starts at 1. Offline, the header text is hidden, prompt "0" is shown and the page
+	 * counter steps back.
 	 */
 	public void getDiseaseTag(final String id, final int page, final String type) {
 		if (!NetworkMonitor.isNetworkAvailable()) {
 			operateText.setVisibility(View.GONE);
 			showPrompt("0");
+			if (this.page > 1) {
+				this.page--;
+			}
 		} else {
 			loadingShow();
+			loadingTags = true;
 			SymptomByPartRequest request = new SymptomByPartRequest(activity, new SymptomByPartListener(this));
 			CommonDynamicHttpBaseParameter params = new CommonDynamicHttpBaseParameter(RequestParams.idTypeParams(id, page, type));
 			request.execute(params.build());
@@ -226,9 +232,9 @@ public class BodyPartFragment  extends BaseFragment implements OnScrollChangedLi
 
 	@Override
 	public void onScrollBottom() {
-		// Page advances only while hasMore is true. hasMore is cleared when a page comes back
-		// empty, so scrolling past the end sends no more requests.
-		if (hasMore) {
+		// Page advances only while hasMore is true and no page is loading. hasMore is cleared when
+		// a page comes back empty, so scrolling past the end sends no more requests.
+		if (hasMore && !loadingTags) {
 			page += 1;
 			
 			getDiseaseTag(id,page,type);

@@ -16,6 +16,7 @@ class SymptomByPartListener implements ResultCallback {
     @Override
     public void callback(int code, String message, String method, Object object) {
         fragment.loadingGone();
+        fragment.loadingTags = false;
         if (code == 0 && object instanceof CommonListResponse) {
             fragment.subBodyParts = ((CommonListResponse) object).getData();
             fragment.showSubBodyParts();
