@@ -20,7 +20,7 @@ class OpperateDetailActivityCallback implements ResultCallback {
 				Logger.debug(
 						"OpperateDetailActivity",
 						"---------------------size()---------------"
-								+ response.getData().size());
+								+ (response.getData() == null ? 0 : response.getData().size()));
 				activity.tagListLayout.setContentByType(response.getData(),
 						null, new OpperateDetailContentCallback(this));
 			}

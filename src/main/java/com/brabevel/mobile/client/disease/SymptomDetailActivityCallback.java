@@ -20,7 +20,7 @@ class SymptomDetailActivityCallback implements ResultCallback {
 				Logger.debug(
 						"SymptomDetailActivity",
 						"---------------------size()---------------"
-								+ response.getData().size());
+								+ (response.getData() == null ? 0 : response.getData().size()));
 				activity.tagListLayout.setContentByType(response.getData(),
 						null, new SymptomDetailContentCallback(this));
 			}
