@@ -36,6 +36,7 @@ public class CheckTagListLayout extends TagListLayout {
         mTagList = tagBeans;
         mAdapter = new CheckTagAdapter(mContext, mTagList);
         mTagLv.setAdapter(mAdapter);
+        mPosition = 0;
         mCallBack = callBack;
         // The first tag's id is reported right away so the caller loads it without a click; this
         // is skipped for a null callback or an empty list.

@@ -39,6 +39,7 @@ public class DiseaseTagListLayout extends TagListLayout {
             mTagList = tagBeans;
             mAdapter = new DiseaseTagAdapter(mContext, mTagList);
             mTagLv.setAdapter(mAdapter);
+            mPosition = 0;
             mCallBack = callBack;
 
             // Reports the first tag's id at once unless the callback is null or the list is null

@@ -35,6 +35,7 @@ public class DrugStoreTagListLayout extends TagListLayout {
       mTagName = tagBeans;
       mAdapter = new DrugStoreTagAdapter(mContext, mTagName);
       mTagLv.setAdapter(mAdapter);
+      mPosition = 0;
       mCallBack = callBack;
 
       // Reports "0" for the first name at once, unless the callback is null or the array is empty.

@@ -36,6 +36,7 @@ public class DrugTagListLayout extends TagListLayout {
       mTagName = tagBeans;
       mAdapter = new DrugTagAdapter(mContext, mTagName);
       mTagLv.setAdapter(mAdapter);
+      mPosition = 0;
       mCallBack = callBack;
 
       // Reports "0" at once so the first tag loads without a click; skipped when empty or without

@@ -54,7 +54,9 @@ public class DrugTipsMessagePopWindow {
     private void initListData(BaseBean baseBean) {
         if(baseBean != null) {
             mMessageTv.setText(baseBean.getInfo());
-            int width = mMessageTv.getWidth();
+            // Measured here, at most as wide as the target, since the popup has not laid it out yet.
+            mMessageTv.measure(View.MeasureSpec.makeMeasureSpec(mTargetView.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+            int width = mMessageTv.getMeasuredWidth();
             int height = mMessageTv.getLineCount();
 
             // Height is 80 px per text line, e.g. 3 lines gives 240.

@@ -34,6 +34,7 @@ public class OperateTagListLayout extends TagListLayout {
         mTagList = tagBeans;
         mAdapter = new OperateTagAdapter(mContext, mTagList);
         mTagLv.setAdapter(mAdapter);
+        mPosition = 0;
         mCallBack = callBack;
 
         // Reports the first tag's id at once so its content loads without a click; skipped for an

@@ -34,6 +34,7 @@ public class SymptomTagListLayout extends TagListLayout {
         mTagList = tagBeans;
         mAdapter = new SymptomTagAdapter(mContext, mTagList);
         mTagLv.setAdapter(mAdapter);
+        mPosition = 0;
         mCallBack = callBack;
         // The first tag's id is reported right away unless the list is null or empty or there is
         // no callback.

@@ -22,10 +22,10 @@ public abstract class TagListLayout extends RelativeLayout implements AdapterVie
     public ListView mTagLv;
     public DiseaseCallback mCallBack;
     /**
-     * Index of the selected row; starts at 0 and is changed only by clicks and the next and
-     * previous moves.
+     * Index of the selected row; starts at 0, goes back to 0 when a list is bound and is changed
+     * otherwise only by clicks and the next and previous moves.
      */
-    private int mPosition = 0;
+    protected int mPosition = 0;
 
     /**
      * Structure method
