@@ -80,10 +80,14 @@ public class DoctorListAdapter extends BaseAdapter {
             }
             if(doctor.getDistance()!=null){
                 holder.distanceView.setText(doctor.getDistance());
+            }else{
+                holder.distanceView.setText("");
             }
             if(!StringUtils.isBlankOrNull(doctor.getSpecialize())){
                 Logger.debug("devtest", doctor.getSpecialize());
                 holder.specialView.setText(String.format(context.getResources().getString(R.string.doctor_list_special_prompt), doctor.getSpecialize()));
+            }else{
+                holder.specialView.setText("");
             }
             bindData(holder, position, doctor);
         }
