@@ -22,7 +22,7 @@ class RankResponseCallback implements ResultCallback {
 				&& data instanceof CommonResponse) {
 			@SuppressWarnings("unchecked")
 			CommonResponse<RankListBean> response = (CommonResponse<RankListBean>) data;
-			if (response != null) {
+			if (response.getData() != null) {
 				fragment.rankInfo = response.getData();
 				// 更新收藏状态
 				fragment.rankInfo.getIsFavorite();

@@ -28,8 +28,8 @@ class SearchResponseCallback implements ResultCallback {
 			if (statusCode == 0) {
 				if (dataTag == AppConstants.indexOne) {
 					fragment.allResults = response.getData();
-					fragment.items = fragment.allResults.get(0).getList();
-					String type = fragment.allResults.get(0).getType();
+					fragment.items = fragment.allResults != null && fragment.allResults.size() > 0 ? fragment.allResults.get(0).getList() : null;
+					String type = fragment.items != null ? fragment.allResults.get(0).getType() : null;
 					fragment.itemAdapter = new SearchItemAdapter(
 							fragment.activity, fragment.items, type);
 					fragment.listView.setAdapter(fragment.itemAdapter);
