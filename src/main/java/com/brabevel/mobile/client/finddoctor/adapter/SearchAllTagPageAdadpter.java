@@ -1,6 +1,7 @@
 package com.brabevel.mobile.client.finddoctor.adapter;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
@@ -11,12 +12,18 @@ import java.util.HashMap;
 
 public class SearchAllTagPageAdadpter extends FragmentPagerAdapter {
     private int currentPosition;
-    private HashMap<Integer, Fragment> fragments;
+    private HashMap<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
     private String keyword;
     private String titles[];
 
     protected SearchAllTagPageAdadpter() {
         super(null);
+    }
+
+    public SearchAllTagPageAdadpter(FragmentManager fm, String keyword, String titles[]) {
+        super(fm);
+        this.keyword = keyword;
+        this.titles = titles;
     }
 
     public int getCount() {

@@ -1,5 +1,6 @@
 package com.brabevel.mobile.client.homepage.adapter;
 
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,12 @@ public class BigFocusCarouselAdapter extends PagerAdapter {
     private Stack<FocusInfoView> recycledViews;
     
     private int position;
+
+    public BigFocusCarouselAdapter(Context context, List<BigFocusBean> focusBeans) {
+        this.focusBeans = focusBeans;
+        this.inflater = LayoutInflater.from(context);
+        this.recycledViews = new Stack<FocusInfoView>();
+    }
 
     public int getFocusCount() {
         return focusBeans.size();

@@ -1,6 +1,7 @@
 package com.brabevel.mobile.client.hospital.adapter;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
@@ -68,5 +69,10 @@ public class FacultyTitlePageAdapter extends FragmentPagerAdapter {
 
     protected FacultyTitlePageAdapter() {
         super(null);
+    }
+
+    public FacultyTitlePageAdapter(FragmentManager fm, List<FacultyMainTypeBean> faculties) {
+        super(fm);
+        this.faculties = faculties;
     }
 }

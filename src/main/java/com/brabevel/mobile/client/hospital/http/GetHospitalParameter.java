@@ -9,6 +9,9 @@ public class GetHospitalParameter extends DynamicHttpBaseParameter {
 	private final String hospitalIdKey = "hospitalId";
     private String hospitalId;
 
+    public GetHospitalParameter(String hospitalId) {
+        this.hospitalId = hospitalId;
+    }
 
 	@Override
     public YYBaseParameter copy() {
