@@ -516,7 +516,7 @@ public class OrderDetailActivity extends YYBackActivity implements
           voucherBt.setVisibility(View.GONE);
           complainLayout.setVisibility(View.VISIBLE);
           complainBt.setVisibility(View.VISIBLE);
-          if (StringUtils.isBlankOrNull(order.getComment().getContent())) {
+          if (order.getComment() == null || StringUtils.isBlankOrNull(order.getComment().getContent())) {
             evaluateBt.setVisibility(View.VISIBLE);
           } else {
             evaluateBt.setVisibility(View.GONE);

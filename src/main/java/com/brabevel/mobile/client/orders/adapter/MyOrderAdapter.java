@@ -168,7 +168,7 @@ public class MyOrderAdapter extends BaseAdapter implements RemindTimeLayout.Remi
         if ("4".equals(orderBean.getStatus())) {
 
             // 如果是已经有评价了，隐藏按钮.区分是否为真正已评价
-            if (!StringUtils.equalsNull(bean.getContent())) {
+            if (bean != null && !StringUtils.equalsNull(bean.getContent())) {
                 holder.mEvaluateBt.setVisibility(View.GONE);
             } else {
 

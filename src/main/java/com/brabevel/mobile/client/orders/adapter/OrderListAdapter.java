@@ -163,10 +163,9 @@ public class OrderListAdapter extends BaseAdapter implements RemindTimeCallBackI
         } else {
             holder.rebookButton.setVisibility(View.GONE);
         }
-        // For status "4", evaluate shows only while the comment has no content. comment must be
-        // non-null here.
+        // For status "4", evaluate shows only while there is no comment or it has no content.
         if ("4".equals(order.getStatus())) {
-            if (!StringUtils.isBlankOrNull(comment.getContent())) {
+            if (comment != null && !StringUtils.isBlankOrNull(comment.getContent())) {
                 holder.evaluateButton.setVisibility(View.GONE);
             } else {
                 holder.evaluateButton.setVisibility(View.VISIBLE);
