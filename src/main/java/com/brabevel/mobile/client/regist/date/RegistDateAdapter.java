@@ -109,6 +109,15 @@ public class RegistDateAdapter extends BaseAdapter implements View.OnClickListen
             dateViewHolder.dateText.setText(String.format(context.getString(R.string.regist_detail_date),
                     TimeUtils.formatDate(schedule.getDate()), schedule.getWeek()));
 
+            // 复用的行先清空三个时段，缺少的时段不留上一日期的内容和选中色
+            for (TextView slot : new TextView[] { dateViewHolder.morningText, dateViewHolder.afternoonText, dateViewHolder.eveningText }) {
+                if (slot == this.selectedView && slot.getTag() != schedule) {
+                    slot.setBackgroundResource(R.color.grid_view_item_bg);
+                    slot.setTextColor(context.getResources().getColor(R.color.yy_color_545454));
+                }
+                slot.setText("");
+                slot.setTag(null);
+            }
             List<BookDetail> bookDetails = schedule.getBookingDetails();
             if (bookDetails != null) {
                 for (int i = 0; i < bookDetails.size(); i++) {
