@@ -60,6 +60,7 @@ public class IntroductionLinearLayout extends LinearLayout implements View.OnCli
     }
 
     private void initViews() {
+        mTitleTv = (TextView) findViewById(R.id.id_intro_model_title_tv);
         mOpenCloseIv = (ImageView) findViewById(R.id.id_intro_model_open_close_iv);
         mContentLayout = (LinearLayout) findViewById(R.id.id_intro_detail_layout);
     }
