@@ -21,7 +21,7 @@ class HospitalIntroCallback
     @SuppressWarnings("unchecked")
     public void callback(int statusCode, String statueInfo, String business, Object msg) {
         activity.loadingGone();
-        if ((statusCode != 0) || (msg == null) || (!(msg instanceof CommonResponse))) {
+        if ((statusCode != 0) || (msg == null) || (!(msg instanceof CommonResponse)) || ((CommonResponse) msg).getData() == null) {
             this.activity.showPrompt("");
         } else {
             CommonResponse<IntroducationBean> response = (CommonResponse<IntroducationBean>) msg;
