@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.brabevel.mobile.client.AppTest;
 import com.brabevel.mobile.client.R;
+import com.brabevel.mobile.client.config2.AppConstants;
 import com.brabevel.mobile.client.disease.beans.GetDiseaseTagBean;
 import com.brabevel.mobile.client.finddoctor.widget.KeywordCompletePopWindow;
 import com.brabevel.mobile.client.homepage.HomePageActivity;
@@ -317,5 +319,37 @@ public class DiseaseJobsTest extends AppTest {
         assertEquals(DiseaseDetailActivity.class, d.getClass());
         item(h.findViewById(R.id.id_disease_wiki_group_gv), 2); // 女性: no hot disease
         assertNotNull(find(follow(h), "白内障"));
+    }
+
+    static void scrollToBottomAndBack(Activity a) {
+        View sv = a.findViewById(R.id.myscrollview);
+        sv.layout(0, 0, sv.getWidth(), 1);
+        sv.scrollTo(0, 10000);
+        sv.scrollTo(0, 0);
+    }
+
+    @Test // one disease a page: a scroll offline, then twice while the next page loads
+    public void j39DiseaseGroupNextPageAfterOfflineScroll() {
+        HomePageActivity h = wiki();
+        String size = AppConstants.limitLarge;
+        AppConstants.limitLarge = "1";
+        try {
+            item(h.findViewById(R.id.id_disease_wiki_group_gv), 1); // 老人
+            Activity g = follow(h);
+            View tags = g.findViewById(R.id.id_getdisease_tag_flayout);
+            assertEquals("[高血压]", texts(tags).toString());
+            ConnectivityManager cm = (ConnectivityManager) g.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo net = cm.getActiveNetworkInfo();
+            offline();
+            scrollToBottomAndBack(g);
+            settle();
+            shadowOf(cm).setActiveNetworkInfo(net);
+            scrollToBottomAndBack(g);
+            scrollToBottomAndBack(g);
+            settle();
+            assertEquals("[高血压, 冠心病]", texts(tags).toString());
+        } finally {
+            AppConstants.limitLarge = size;
+        }
     }
 }
