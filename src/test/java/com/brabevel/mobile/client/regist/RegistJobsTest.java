@@ -5,7 +5,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.brabevel.mobile.client.R;
@@ -16,6 +18,7 @@ import com.brabevel.mobile.client.finddoctor.RegistDoctorActivity;
 import com.brabevel.mobile.client.mypage.RegiestOrFindPswActivity;
 import com.brabevel.mobile.client.mypage.login.LoginModel;
 import com.brabevel.mobile.client.orders.OrderDetailActivity;
+import com.brabevel.mobile.client.regist.date.RegistDateAdapter;
 import com.brabevel.mobile.client.wxapi.WXPayEntryActivity;
 import com.brabevel.mobile.core.util.SharedPrefsUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -81,12 +84,22 @@ public class RegistJobsTest extends BookingTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("待支付", "张三", phone)));
     }
 
-    @Test // the checks before sending: a session, a name
+    @Test // the checks before sending: a session, a name; a day row reused for a day without sessions offers none
     public void bookingFormNeedsSessionAndName() {
         newUser();
         SharedPrefsUtils.putBoolean("readAndAgg", true);
         Activity form = tapDoctor(open(RegistDoctorActivity.class, null), "陈小红");
         later();
+        ViewGroup days = (ViewGroup) form.findViewById(R.id.id_regist_date_dtype_lv);
+        int morning = -1, none = -1; // 陈小红 sees patients on weekday mornings only
+        for (int d = 0; d < days.getChildCount(); d++) {
+            if (days.getChildAt(d).findViewById(R.id.id_regist_monring_tv).hasOnClickListeners()) morning = d; else none = d;
+        }
+        RegistDateAdapter dates = (RegistDateAdapter) shadowOf((View) days.getChildAt(morning).findViewById(R.id.id_regist_monring_tv)).getOnClickListener();
+        TextView slot = (TextView) dates.getView(none, dates.getView(morning, null, days), days).findViewById(R.id.id_regist_monring_tv);
+        assertEquals("", slot.getText().toString());
+        slot.performClick();
+        assertNull(dates.getSelectedSchedule());
         View appoint = form.findViewById(R.id.id_regist_detail_appoint_bt);
         appoint.performClick();
         assertEquals(str(R.string.regist_detail_regist_null_prompt), ShadowToast.getTextOfLatestToast());
