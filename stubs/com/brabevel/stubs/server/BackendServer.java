@@ -405,7 +405,7 @@ public class BackendServer {
 	static JSONObject loginBean(Q q) { return o("token", q.s("token"), "uid", q.u.get("uid"), "phone", q.u.get("phone"), "avatar", q.u.get("avatarUrl"), "avatarUrl", q.u.get("avatarUrl"), "isWXValid", q.u.containsKey("wxCode") ? "1" : "0"); }
 
 	static String phone(Q q) {
-		for (String k : new String[]{"", "phone", "mobile", "account", "tel"}) if (q.has(k)) return q.s(k);
+		for (String k : new String[]{"phone", "mobile", "account", "tel"}) if (q.has(k)) return q.s(k);
 		return "";
 	}
 

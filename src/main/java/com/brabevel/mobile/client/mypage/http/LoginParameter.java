@@ -7,7 +7,7 @@ public class LoginParameter extends DynamicHttpBaseParameter{
 
     private static final long serialVersionUID = 4356895434827980971L;
     // 账号key
-    private final String accountKey = "";
+    private final String accountKey = "phone";
 
     private final String passwordKey = "password";
     private String account;

@@ -7,7 +7,7 @@ public class RegiestParameter extends DynamicHttpBaseParameter{
 
     private static final long serialVersionUID = 4356895434827980971L;
 
-    private final String accountKey = "";
+    private final String accountKey = "phone";
     // 密码 key
     private final String passwordKey = "password";
     // 邀请码 key
