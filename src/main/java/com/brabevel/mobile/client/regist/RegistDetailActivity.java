@@ -166,7 +166,7 @@ public class RegistDetailActivity extends YYBackActivity implements
 	 */
 	final void loadSchedules() {
 
-		// Without a network no request is made and only a toast is shown.
+		// Without a network no request is made: the loading dialog is hidden and a toast shown.
 		if (NetworkMonitor.isNetworkAvailable()) {
 			loadingShow();
 			// The callback hides the loading dialog whatever the result.
@@ -175,6 +175,7 @@ public class RegistDetailActivity extends YYBackActivity implements
 							RequestParams.doctorScheduleParams(doctorId,
 									facultyId)).copy(), false);
 		} else {
+			loadingGone();
 			YYToast.showNormalShortToast(R.string.public_info_no_net_prompt);
 		}
 	}

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,12 +85,18 @@ public class RegistJobsTest extends BookingTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("待支付", "张三", phone)));
     }
 
-    @Test // the checks before sending: a session, a name; a day row reused for a day without sessions offers none
+    @Test // the checks before sending: a session, a name; a day row reused for a day without sessions offers none; offline
     public void bookingFormNeedsSessionAndName() {
         newUser();
         SharedPrefsUtils.putBoolean("readAndAgg", true);
         Activity form = tapDoctor(open(RegistDoctorActivity.class, null), "陈小红");
         later();
+        online(false);
+        RegistDetailActivity offline = open(RegistDetailActivity.class, form.getIntent());
+        later();
+        online(true);
+        assertEquals(str(R.string.public_info_no_net_prompt), ShadowToast.getTextOfLatestToast());
+        assertFalse(offline.getLoadingDialog().isShowing());
         ViewGroup days = (ViewGroup) form.findViewById(R.id.id_regist_date_dtype_lv);
         int morning = -1, none = -1; // 陈小红 sees patients on weekday mornings only
         for (int d = 0; d < days.getChildCount(); d++) {
