@@ -232,7 +232,8 @@ public class CountdownFloatWindow {
 
 	public void hideDeleteWindow() {
 		if (deleteView != null) {
-			deleteView.setVisibility(View.GONE);
+			appWindowManager.removeView(deleteView);
+			deleteView = null;
 			deleteShown = false;
 		}
 	}

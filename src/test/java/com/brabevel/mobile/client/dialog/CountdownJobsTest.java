@@ -2,7 +2,10 @@ package com.brabevel.mobile.client.dialog;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.alibaba.fastjson.JSON;
 import com.brabevel.mobile.client.AppTest;
@@ -92,5 +95,17 @@ public class CountdownJobsTest extends AppTest {
         CountdownFloatWindow.alertView.performClick();
         assertEquals(HomePageActivity.class.getName(), shadowOf(h.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, ((ViewPager) h.findViewById(R.id.id_content_vp)).getCurrentItem()); // the orders tab
+
+        // a long press drags the window and shows the delete area, which letting go takes away
+        View.OnTouchListener touch = shadowOf(CountdownFloatWindow.alertView).getOnTouchListener();
+        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
+        for (int i = 0; i < 2; i++) {
+            touch.onTouch(CountdownFloatWindow.alertView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            touch.onTouch(CountdownFloatWindow.alertView, MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, 10, 10, 0));
+            assertEquals(windows + 1, WindowManagerGlobal.getInstance().getViewRootNames().length);
+            touch.onTouch(CountdownFloatWindow.alertView, MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 60, 60, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
+        }
     }
 }
