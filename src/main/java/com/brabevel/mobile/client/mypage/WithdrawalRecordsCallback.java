@@ -48,8 +48,9 @@ class WithdrawalRecordsCallback implements ResultCallback {
 		}
 		
 		if (activity.records.size() == 0) {
-			activity.listView.setVisibility(View.GONE);
 			activity.showPrompt("");
+		} else {
+			activity.findViewById(R.id.id_withdrawal_record_layout).setVisibility(View.GONE);
 		}
 		activity.adapter.notifyDataSetChanged();
 		activity.listView.onRefreshComplete();

@@ -248,6 +248,8 @@ public class MyPageJobsTest extends AppTest {
     public void getMoney_withdraw_records() {
         newUser("13916000030");
         loginAs("13916000030");
+        WithdrawalRecordsActivity none = open(WithdrawalRecordsActivity.class, null);
+        assertEquals(View.VISIBLE, none.listView.getVisibility()); // no records yet: still there to pull
         Activity g = entry(myPage(), R.id.id_my_page_my_getmoney_layout);
         assertEquals(GetMoneyActivity.class, g.getClass());
         assertEquals("￥100", text(g, R.id.id_can_getmoney_tv));
@@ -273,6 +275,10 @@ public class MyPageJobsTest extends AppTest {
         assertEquals("张三", rec.records.get(0).getCardUser());
         assertEquals("6225880000000000", rec.records.get(0).getCardNo());
         assertTrue(texts(rec).contains("-30"));
+        none.listView.setRefreshing(true);
+        settle();
+        assertEquals(1, none.records.size());
+        assertEquals(View.GONE, none.findViewById(R.id.id_withdrawal_record_layout).getVisibility());
     }
 
     @Test
