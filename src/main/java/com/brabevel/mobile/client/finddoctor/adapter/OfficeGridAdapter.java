@@ -97,15 +97,17 @@ public class OfficeGridAdapter extends BaseAdapter {
         // Needs at least as many icon ids as shown positions.
         viewHolder.mOfficeIv.setImageResource(mIdArr[position]);
         // Cells 0 to 3 show the first two characters of their name, which needs at least 2
-        // characters. Cell 4 shows the full name of item 5, or of item 4 when there are five. Later
-        // cells show "更多". With the cap of 6, that gives four short names, item 5's name, and
-        // "更多".
+        // characters. In custom mode cell 4 shows the full name of item 5, or of item 4 when there
+        // are five, and later cells show "更多": with the cap of 6, that gives four short names,
+        // item 5's name, and "更多". In full mode later cells show their own full names.
         if (position < 4) {
             viewHolder.mName.setText(officeBean.getFacultyName().substring(0, 2));
         } else if (position == 4) {
-            viewHolder.mName.setText(mOfficeList.get(mOfficeList.size() > 5 ? 5 : 4).getFacultyName());
-        } else {
+            viewHolder.mName.setText(mOfficeList.get(mType == TYPE_CUSTOM_NUM && mOfficeList.size() > 5 ? 5 : 4).getFacultyName());
+        } else if (mType == TYPE_CUSTOM_NUM) {
             viewHolder.mName.setText("更多");
+        } else {
+            viewHolder.mName.setText(officeBean.getFacultyName());
         }
         return convertView;
     }

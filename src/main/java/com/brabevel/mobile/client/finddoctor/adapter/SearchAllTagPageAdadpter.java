@@ -31,7 +31,7 @@ public class SearchAllTagPageAdadpter extends FragmentPagerAdapter {
     }
 
     public Fragment getItem(int i) {
-        Fragment fragment = new SearchFragment("", "");
+        Fragment fragment = new SearchFragment(keyword, String.valueOf(i));
         Bundle bundle = new Bundle();
         bundle.putString("word", keyword);
         bundle.putString("", String.valueOf(i));
@@ -42,7 +42,6 @@ public class SearchAllTagPageAdadpter extends FragmentPagerAdapter {
     }
 
     public CharSequence getPageTitle(int i) {
-        notifyDataSetChanged();
         return titles[i];
     }
 

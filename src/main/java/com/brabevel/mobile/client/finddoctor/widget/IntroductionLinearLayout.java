@@ -153,7 +153,7 @@ public class IntroductionLinearLayout extends LinearLayout implements View.OnCli
         }
         boolean isContentEmpty = true;
         for (Object param : params) {
-            if (!StringUtils.isBlankOrNull(param.toString())) {
+            if (param != null && !StringUtils.isBlankOrNull(param.toString())) {
                 isContentEmpty = false;
             }
         }
@@ -269,7 +269,7 @@ public class IntroductionLinearLayout extends LinearLayout implements View.OnCli
     public void changeContentByTag(String changeContent, String tag) {
         if (mContentLayout != null) {
             TextView changeContentTv = (TextView) mContentLayout.findViewWithTag(tag);
-            if (!StringUtils.isBlankOrNull(changeContent)) {
+            if (changeContentTv != null && !StringUtils.isBlankOrNull(changeContent)) {
 
                 changeContentTv.setText(changeContent);
             }
@@ -283,7 +283,7 @@ public class IntroductionLinearLayout extends LinearLayout implements View.OnCli
         if (mTitleTv == null || mContentLayout == null) {
             return true;
         } else if (StringUtils.isBlankOrNull(mTitleTv.getText().toString())
-                && mContentLayout.getChildCount() < 0) {
+                && mContentLayout.getChildCount() == 0) {
             return true;
         } else {
             return false;

@@ -60,6 +60,7 @@ public class FacultHospitalFilterView extends LinearLayout implements
             List<TagBean> beans = new ArrayList<TagBean>();
             for (int i = 0; i < mTagBeanList.length; i++) {
                 final Button dataView = new Button(mContext);
+                dataView.setText(mTagBeanList[i]);
                 dataView.setBackgroundResource(R.drawable.doctor_special_disease_selector);
                 dataView.setTextColor(getResources().getColor(R.drawable.textcolor_evaluate_tag));
                 MarginLayoutParams lay = new LinearLayout.LayoutParams(
