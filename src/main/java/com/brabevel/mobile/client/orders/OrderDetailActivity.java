@@ -565,8 +565,8 @@ public class OrderDetailActivity extends YYBackActivity implements
   private void ensureLoadingDialog2() {
     if (payWayLayout == null) {
       payWayLayout = new PayWayLineraLayout(context);
-      payWayLayout.setOrderId(getLoadingDialog(), orderId, voucherNo);
     }
+    payWayLayout.setOrderId(getLoadingDialog(), orderId, voucherNo);
   }
 
   private void bindImageGrid() {

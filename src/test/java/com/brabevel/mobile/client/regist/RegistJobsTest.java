@@ -26,6 +26,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -188,6 +189,15 @@ public class RegistJobsTest extends BookingTest {
     public void voucherPickedForOrderLowersWhatIsPaid() {
         newUser();
         OrderDetailActivity detail = book("陈小红", 1);
+        detail.findViewById(R.id.id_order_detail_voucher_bt).performClick(); // first the 20 voucher, with the pay dialog opened and left
+        Activity first = follow(detail);
+        later();
+        ((PullToRefreshListView) first.findViewById(R.id.id_voucher_count_lv)).getRefreshableView().performItemClick(null, 0, 0);
+        first.findViewById(R.id.id_voucher_bottom_sure_bt).performClick();
+        later();
+        shadowOf(detail).receiveResult(first.getIntent(), Activity.RESULT_OK, shadowOf(first).getResultIntent());
+        detail.findViewById(R.id.id_order_detail_pay_bt).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
         detail.findViewById(R.id.id_order_detail_voucher_bt).performClick();
         Activity vouchers = follow(detail);
         later();
@@ -204,5 +214,11 @@ public class RegistJobsTest extends BookingTest {
         assertEquals(orderId(detail), result.getStringExtra(AppConstants.orderIdKey));
         shadowOf(detail).receiveResult(vouchers.getIntent(), Activity.RESULT_OK, result);
         assertEquals("50", texts(detail.findViewById(R.id.id_order_detail_pay_money_tv)).get(0));
+        WXAPIFactory.lastReq = null;
+        detail.findViewById(R.id.id_order_detail_pay_bt).performClick();
+        tapInDialog("微信支付");
+        assertTrue(((PayReq) WXAPIFactory.lastReq).prepayId.startsWith("wx"));
+        pull(detail, R.id.id_order_detail_scroll_view);
+        assertTrue(texts(detail).toString(), texts(detail).contains("实付：￥50"));
     }
 }
