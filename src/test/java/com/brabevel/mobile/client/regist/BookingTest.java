@@ -151,16 +151,21 @@ public abstract class BookingTest extends AppTest {
         return detail;
     }
 
-    /** Pays the order of the detail with the 50 voucher, which covers 刘洋's fee, then reloads it. */
-    protected static OrderDetailActivity payByVoucher(OrderDetailActivity detail) {
+    /** Picks the voucher at the list's position for the order of the detail and hands it back. */
+    protected static void pickVoucher(OrderDetailActivity detail, int position) {
         detail.findViewById(R.id.id_order_detail_voucher_bt).performClick();
         Activity vouchers = follow(detail);
         later();
         ListView lv = ((PullToRefreshListView) vouchers.findViewById(R.id.id_voucher_count_lv)).getRefreshableView();
-        lv.performItemClick(null, 1, 1);
+        lv.performItemClick(null, position, position);
         vouchers.findViewById(R.id.id_voucher_bottom_sure_bt).performClick();
         later();
         shadowOf(detail).receiveResult(vouchers.getIntent(), shadowOf(vouchers).getResultCode(), shadowOf(vouchers).getResultIntent());
+    }
+
+    /** Pays the order of the detail with the 50 voucher, which covers 刘洋's fee, then reloads it. */
+    protected static OrderDetailActivity payByVoucher(OrderDetailActivity detail) {
+        pickVoucher(detail, 1);
         detail.findViewById(R.id.id_order_detail_pay_bt).performClick();
         tapInDialog("支付宝支付");
         pull(detail, R.id.id_order_detail_scroll_view);

@@ -189,13 +189,7 @@ public class RegistJobsTest extends BookingTest {
     public void voucherPickedForOrderLowersWhatIsPaid() {
         newUser();
         OrderDetailActivity detail = book("陈小红", 1);
-        detail.findViewById(R.id.id_order_detail_voucher_bt).performClick(); // first the 20 voucher, with the pay dialog opened and left
-        Activity first = follow(detail);
-        later();
-        ((PullToRefreshListView) first.findViewById(R.id.id_voucher_count_lv)).getRefreshableView().performItemClick(null, 0, 0);
-        first.findViewById(R.id.id_voucher_bottom_sure_bt).performClick();
-        later();
-        shadowOf(detail).receiveResult(first.getIntent(), Activity.RESULT_OK, shadowOf(first).getResultIntent());
+        pickVoucher(detail, 0); // first the 20 voucher, with the pay dialog opened and left
         detail.findViewById(R.id.id_order_detail_pay_bt).performClick();
         ShadowDialog.getLatestDialog().dismiss();
         detail.findViewById(R.id.id_order_detail_voucher_bt).performClick();
